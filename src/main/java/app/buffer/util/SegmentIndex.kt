@@ -1,0 +1,42 @@
+/*
+ * Binary-searches segments.f for pos + 1 and returns the matching index or else the insertion
+ * point. segments.f must be ascending over its first segments.e.size entries. For example, entries
+ * 3, 7, 10 with pos 4 search for 5: mid 1 (7) lowers high, mid 0 (3) raises low, and the result is
+ * 1.
+ */
+package app.buffer.util
+
+import b8.z_2
+
+object SegmentIndex {
+  /**
+   * Returns the index of the segment that contains byte `pos`.
+   */
+  @JvmStatic
+  fun segmentIndexOf(
+    segments: z_2,
+    pos: Int,
+  ): Int {
+    val index = pos + 1
+    val directory = segments.f
+
+    // Binary search for an exact match, or else the insertion point.
+    var low = 0
+    var high = segments.e.size - 1
+    while (low <= high) {
+      val mid = (low + high) ushr 1
+      val comparison =
+        when {
+          directory[mid] < index -> -1
+          directory[mid] > index -> 1
+          else -> 0
+        }
+      when {
+        comparison > 0 -> high = mid - 1
+        comparison < 0 -> low = mid + 1
+        else -> return if (mid != -1) mid else -1.inv()
+      }
+    }
+    return if (low != -1) low else -1.inv()
+  }
+}

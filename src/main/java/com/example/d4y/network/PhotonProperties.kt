@@ -1,0 +1,48 @@
+/*
+ * Turns optional place fields into one comma-separated label, taking the settlement first, then
+ * the street, the house number and, failing both of those, the region.
+ */
+package com.example.d4y.network
+
+import k6.b_2
+
+data class PhotonProperties(
+    @b_2("name") val name: String?,
+    @b_2("city") val city: String?,
+    @b_2("state") val state: String?,
+    @b_2("country") val country: String?,
+    @b_2("street") val street: String?,
+    @b_2("housenumber") val housenumber: String?
+) {
+    /**
+     * Example: city Kyiv, street null, housenumber null and name Khreshchatyk gives "Kyiv,
+     * Khreshchatyk", because name fills the missing street.
+     */
+    fun getDisplayName(): String? {
+        val parts = mutableListOf<String>()
+
+        // Логіка визначення НАСЕЛЕНОГО ПУНКТУ (Місто/Село)
+        val cityLabel = city ?: if (name != null && (name.contains("місто") || name.contains("село"))) name else null
+        if (!cityLabel.isNullOrEmpty()) parts.add(cityLabel)
+
+        // Логіка визначення ВУЛИЦІ (якщо Photon чомусь зберіг її в name замість street)
+        val streetLabel = street ?: if (name != null && name != cityLabel && housenumber == null) name else null
+        // Name stands in for the street only when there is no house number and name was not
+        // already taken as the settlement.
+        if (!streetLabel.isNullOrEmpty()) parts.add(streetLabel)
+
+        if (!housenumber.isNullOrEmpty()) parts.add(housenumber)
+
+        // Якщо це просто область або район
+        if (streetLabel.isNullOrEmpty() && housenumber.isNullOrEmpty() && !state.isNullOrEmpty()) {
+            // State is added only when neither a street nor a house number was found.
+            parts.add(state)
+        }
+
+        // Якщо ми так і не знайшли жодних стандартних полів, але є name - виведемо name
+        if (parts.isEmpty() && !name.isNullOrEmpty()) return name
+
+        // When every field is null or empty, this returns an empty string rather than null.
+        return parts.joinToString(", ")
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Adapts three fragment handlers to a Kotlin Function1, casting both the stored fragment and the
+ * argument per kind and returning the handler's result unchanged.
+ */
+package com.example.rideshare;
+
+import android.location.Location;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function1;
+
+/** Function that dispatches to a fragment callback chosen by index. */
+public final class FragmentFunctionDispatcher implements Function1 {
+    public final int kind;
+    public final Fragment fragment;
+
+    public FragmentFunctionDispatcher(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Kind 0 takes a Boolean and kind 1 a Location for a DriverRouteFragment; any other kind
+        // takes a Boolean for a TripConfirmationFragment. Wrong types throw ClassCastException.
+        switch (this.kind) {
+            case 0:
+                return DriverRouteFragment.showCurrentLocationOnMap$lambda$12((DriverRouteFragment) this.fragment, (Boolean) obj);
+            case 1:
+                return DriverRouteFragment.showCurrentLocationOnMap$lambda$13((DriverRouteFragment) this.fragment, (Location) obj);
+            default:
+                return TripConfirmationFragment.checkDriverBidStatus$lambda$17((TripConfirmationFragment) this.fragment, (Boolean) obj);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Routes an activity result to the Map handler of either a DriverRouteFragment or a
+ * PassengerRouteFragment, so one callback class covers both screens.
+ */
+package com.example.rideshare;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import java.util.Map;
+
+/** Activity result dispatcher used for permission prompts. */
+public final class FragmentResultDispatcher implements ActivityResultCallback {
+    public final int kind;
+    /**
+     * Kind 0 requires a DriverRouteFragment and any other kind a PassengerRouteFragment; a
+     * mismatch, or a result that is not a Map, throws ClassCastException at callback time.
+     */
+    public final Fragment fragment;
+
+    public FragmentResultDispatcher(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DriverRouteFragment.requestLocationPermissionLauncher$lambda$1((DriverRouteFragment) this.fragment, (Map) obj);
+                return;
+            default:
+                PassengerRouteFragment.locationPermissionLauncher$lambda$1((PassengerRouteFragment) this.fragment, (Map) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * One object acts as three callbacks for a PassengerMapFragment, forwarding a Location, a LatLng
+ * or an activity result unchanged to fixed static handlers; with no kind index the routing never
+ * varies.
+ */
+package com.example.rideshare;
+
+import android.location.Location;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.Map;
+
+public final class PassengerMapCallbacks implements ActivityResultCallback, e4.d_2, e4.b_2 {
+    public final PassengerMapFragment fragment;
+
+    public PassengerMapCallbacks(PassengerMapFragment passengerMapFragment) {
+        this.fragment = passengerMapFragment;
+    }
+
+    @Override
+    public final void b(Location location) {
+        PassengerMapFragment.onMyLocationReceived$lambda$10(this.fragment, location);
+    }
+
+    @Override
+    public final void c(LatLng latLng) {
+        PassengerMapFragment.onMapClick$lambda$12(this.fragment, latLng);
+    }
+
+    /**
+     * The untyped result is cast to Map, so a result of any other type throws ClassCastException.
+     */
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object t) {
+        PassengerMapFragment.requestLocationPermissions$lambda$7(this.fragment, (Map) t);
+    }
+}

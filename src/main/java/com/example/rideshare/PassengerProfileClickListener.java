@@ -1,0 +1,41 @@
+/*
+ * Dispatches a click to a PassengerProfileFragment action picked by the index fixed at
+ * construction, passing along both the fragment and the clicked view.
+ */
+package com.example.rideshare;
+
+import android.view.View;
+
+// Один слушатель на несколько кнопок профиля пассажира; действие выбирается по индексу.
+public final class PassengerProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final PassengerProfileFragment fragment;
+
+    public PassengerProfileClickListener(PassengerProfileFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        PassengerProfileFragment fragment = this.fragment;
+        // Indexes 0 and 1 both call openPaymentCabinet, one on PassengerProfileFragment$onResume$1
+        // and one on the fragment class; 2 calls openCreateTripRequest; any other value, negative
+        // included, reaches showDeleteAccountDialog.
+        switch (index) {
+            case 0:
+                PassengerProfileFragment$onResume$1.openPaymentCabinet(fragment, view);
+                return;
+            case 1:
+                PassengerProfileFragment.openPaymentCabinet(fragment, view);
+                return;
+            case 2:
+                PassengerProfileFragment.openCreateTripRequest(fragment, view);
+                return;
+            default:
+                PassengerProfileFragment.showDeleteAccountDialog(fragment, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Adapts two PassengerRouteFragment handlers to a Kotlin Function1, returning whatever the chosen
+ * handler returns.
+ */
+package com.example.rideshare;
+
+import android.location.Location;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PassengerRouteFunction implements Function1 {
+    public final int kind;
+    public final PassengerRouteFragment fragment;
+
+    public PassengerRouteFunction(PassengerRouteFragment passengerRouteFragment, int i) {
+        this.kind = i;
+        this.fragment = passengerRouteFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Kind 0 expects a Boolean argument and every other kind a Location; an argument of the
+        // wrong type throws ClassCastException, while null passes the cast.
+        switch (this.kind) {
+            case 0:
+                return PassengerRouteFragment.showCurrentLocation$lambda$8(this.fragment, (Boolean) obj);
+            default:
+                return PassengerRouteFragment.showCurrentLocation$lambda$9(this.fragment, (Location) obj);
+        }
+    }
+}

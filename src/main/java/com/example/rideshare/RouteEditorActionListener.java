@@ -1,0 +1,43 @@
+/*
+ * Forwards an editor action from a route search field to the driver or passenger search dialog
+ * handler, bundling the captured AutoCompleteTextView, boolean flag and d.l_2 value with the
+ * event.
+ */
+package com.example.rideshare;
+
+import android.view.KeyEvent;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+public final class RouteEditorActionListener implements TextView.OnEditorActionListener {
+    public final int kind;
+    public final Fragment fragment;
+    public final AutoCompleteTextView input;
+    public final boolean flag;
+    /**
+     * Passed to the handler unchanged; this class never reads it.
+     */
+    public final d.l_2 dialog;
+
+    public RouteEditorActionListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, d.l_2 dialog, int i) {
+        this.kind = i;
+        this.input = autoCompleteTextView;
+        this.flag = flag;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // The handler's boolean is returned as is, which Android treats as whether the action was
+        // consumed; kind 0 needs a DriverRouteFragment, others a PassengerRouteFragment.
+        switch (this.kind) {
+            case 0:
+                return DriverRouteFragment.setupSearchDialog$lambda$18$lambda$14$lambda$13(this.input, this.flag, (DriverRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
+            default:
+                return PassengerRouteFragment.setupSearchDialog$lambda$18$lambda$13$lambda$11(this.input, this.flag, (PassengerRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
+        }
+    }
+}

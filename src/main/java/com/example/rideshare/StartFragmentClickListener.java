@@ -1,0 +1,32 @@
+/*
+ * Forwards clicks on two StartFragment views to onViewCreated$lambda$0 for kind 0 and
+ * onViewCreated$lambda$1 for any other kind, passing the bound fragment and clicked view.
+ */
+package com.example.rideshare;
+
+import android.view.View;
+
+public final class StartFragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final StartFragment fragment;
+
+    /**
+     * Construct one instance per view, since the index cannot change later.
+     */
+    public StartFragmentClickListener(StartFragment startFragment, int i) {
+        this.kind = i;
+        this.fragment = startFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                StartFragment.onViewCreated$lambda$0(this.fragment, view);
+                return;
+            default:
+                StartFragment.onViewCreated$lambda$1(this.fragment, view);
+                return;
+        }
+    }
+}
