@@ -37,9 +37,9 @@ object BufferUtil {
     val head = this.a ?: return if (selectTruncated) -2 else -1
 
     var s: x_2? = head
-    var data = s.a
-    var pos = s.b
-    var limit = s.c
+    var data = head.a
+    var pos = head.b
+    var limit = head.c
 
     var result = -1
 

@@ -14,9 +14,11 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -77,16 +79,9 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
      * before the fragment is started.
      */
     private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        val fineGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
-        // A missing key in the result map counts as not granted.
-        val coarseGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
-        // Either permission is enough to show the location layer.
-        if (fineGranted || coarseGranted) {
-            enableMyLocation()
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        DriverMapCallbacks(this) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     /**
      * Asks for both permissions only when neither is held; both branches end in enableMyLocation,
@@ -113,7 +108,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
                 // (48.3, 35.0) become "35.2,48.1;35.0,48.3".
                 val coordinatesString = "$startLon,$startLat;$endLon,$endLat"
 
-                val response = ApiClient.osrmClient.getRoute(coordinatesString)
+                val response = ApiClient.getOsrmClient().getRoute(coordinatesString)
 
                 // A failed response, a missing body or an empty route list simply leaves the map
                 // without a line and shows no message.
@@ -164,21 +159,11 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
         mMap.isMyLocationEnabled = true
         mMap.uiSettings.isMyLocationButtonEnabled = true
 
-        val zoomLevel = 15f
         // The start point is filled from GPS only while picking a destination and only if no start
         // point was set before.
         if (isSelectionMode && RouteSession.startLat == null) {
             // Перша отримана геолокація стає точкою відправлення
-            mMap.setOnMyLocationChangeListener { location ->
-                val latLng = LatLng(location.latitude, location.longitude)
-                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
-                RouteSession.startLat = location.latitude
-                RouteSession.startLon = location.longitude
-                RouteSession.startAddress = "Поточна геолокація (GPS)"
-                // Removing the listener right after the first fix keeps later fixes from
-                // overwriting the start point or moving the camera again.
-                mMap.setOnMyLocationChangeListener(null)
-            }
+            mMap.setOnMyLocationChangeListener(DriverMapCallbacks(this))
         }
     }
 
@@ -287,30 +272,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
      * replaces the previous end marker. The start point is never changed here.
      */
     private fun setupMapClickListener() {
-        mMap.setOnMapClickListener { latLng ->
-            destinationMarker?.remove()
-            RouteSession.endLat = latLng.latitude
-            RouteSession.endLon = latLng.longitude
-
-            destinationMarker = mMap.addMarker(
-                MarkerOptions()
-                    .position(latLng)
-                    .title("Обрана точка прибуття")
-                    .snippet("Натисніть кнопку для підтвердження маршруту").icon(
-                        BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)
-                    )
-            )
-            destinationMarker?.showInfoWindow()
-
-            // The button update is skipped if the fragment has no activity. bringToFront keeps the
-            // button drawn above the map.
-            activity?.runOnUiThread {
-                binding.btnConfirmDestination.text = "ЗБЕРЕГТИ ТОЧКУ ПРИБУТТЯ"
-                binding.btnConfirmDestination.visibility = View.VISIBLE
-                binding.btnConfirmDestination.isEnabled = true
-                binding.btnConfirmDestination.bringToFront()
-            }
-        }
+        mMap.setOnMapClickListener(DriverMapCallbacks(this))
     }
 
     override fun onDestroyView() {
@@ -329,83 +291,145 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
 
         // The button stays hidden until onMapReady decides the mode and its label.
         binding.btnConfirmDestination.visibility = View.GONE
-        binding.btnConfirmDestination.setOnClickListener {
-            // The end coordinates are already in RouteSession from the last tap. Only a
-            // placeholder address and a flag on the previous screen's savedStateHandle are set
-            // before popping back.
-            if (isSelectionMode) {
-                RouteSession.endAddress = "Адресу прибуття вибрано на мапі"
-                findNavController().previousBackStackEntry?.savedStateHandle?.set("driver_destination_selected", true)
-                Toast.makeText(requireContext(), "Точку прибуття збережено водієм!", Toast.LENGTH_SHORT).show()
-                findNavController().popBackStack()
-            } else {
-                // Disabling the button before the request prevents a second trip from being sent
-                // by a repeated tap.
-                binding.btnConfirmDestination.isEnabled = false
-                binding.btnConfirmDestination.text = "АКТИВАЦІЯ РЕЙСУ..."
+        binding.btnConfirmDestination.setOnClickListener(FragmentClickDispatcher(this, 0))
+    }
 
-                val sLat = RouteSession.startLat
-                val sLon = RouteSession.startLon
-                val eLat = RouteSession.endLat
-                val eLon = RouteSession.endLon
-
-                // The coordinates are read once into locals so that the request uses values that
-                // are not null.
-                if (sLat == null || sLon == null || eLat == null || eLon == null) {
-                    return@setOnClickListener
+    companion object {
+        @JvmStatic
+        fun `requestLocationPermissions$lambda$4`(fragment: DriverMapFragment, permissions: Map<String, Boolean>) {
+            with(fragment) {
+                val fineGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+                // A missing key in the result map counts as not granted.
+                val coarseGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
+                // Either permission is enough to show the location layer.
+                if (fineGranted || coarseGranted) {
+                    enableMyLocation()
                 }
+            }
+        }
 
-                lifecycleScope.launch(Dispatchers.IO) {
-                    try {
-                        // Null addresses are sent as empty strings.
-                        val request = CreateTripRequest(
-                            "driver",
-                            sLat,
-                            sLon,
-                            eLat,
-                            eLon,
-                            RouteSession.startAddress ?: "",
-                            RouteSession.endAddress ?: "",
-                            RouteSession.departureTime
+        @JvmStatic
+        fun `setupFusedLocationClient$lambda$11`(fragment: DriverMapFragment, location: Location) {
+            with(fragment) {
+                val latLng = LatLng(location.latitude, location.longitude)
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+                RouteSession.startLat = location.latitude
+                RouteSession.startLon = location.longitude
+                RouteSession.startAddress = "Поточна геолокація (GPS)"
+                // Removing the listener right after the first fix keeps later fixes from
+                // overwriting the start point or moving the camera again.
+                mMap.setOnMyLocationChangeListener(null)
+            }
+        }
+
+        @JvmStatic
+        fun `setupMapClickClearPath$lambda$13`(fragment: DriverMapFragment, latLng: LatLng) {
+            with(fragment) {
+                destinationMarker?.remove()
+                RouteSession.endLat = latLng.latitude
+                RouteSession.endLon = latLng.longitude
+
+                destinationMarker = mMap.addMarker(
+                    MarkerOptions()
+                        .position(latLng)
+                        .title("Обрана точка прибуття")
+                        .snippet("Натисніть кнопку для підтвердження маршруту").icon(
+                            BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)
                         )
+                )
+                destinationMarker?.showInfoWindow()
 
-                        val response = ApiClient.getClient(requireContext()).createTrip(request)
+                // The button update is skipped if the fragment has no activity. bringToFront keeps the
+                // button drawn above the map.
+                activity?.runOnUiThread {
+                    binding.btnConfirmDestination.text = "ЗБЕРЕГТИ ТОЧКУ ПРИБУТТЯ"
+                    binding.btnConfirmDestination.visibility = View.VISIBLE
+                    binding.btnConfirmDestination.isEnabled = true
+                    binding.btnConfirmDestination.bringToFront()
+                }
+            }
+        }
 
-                        withContext(Dispatchers.Main) {
-                            val body = response.body()
-                            // Success needs an HTTP success, a body and its ok flag. Otherwise the
-                            // button is restored and the body's error, or null when there is no
-                            // body, is shown.
-                            if (response.isSuccessful && body != null && body.ok) {
-                                Toast.makeText(
-                                    requireContext(),
-                                    "Рейс №${body.tripId} успішно активовано!",
-                                    Toast.LENGTH_LONG
-                                ).show()
-                                findNavController().navigate(R.id.action_driverMapFragment_to_driverTripConfirmationFragment)
-                            } else {
-                                binding.btnConfirmDestination.isEnabled = true
-                                binding.btnConfirmDestination.text = "ПІДТВЕРДИТИ"
-                                Toast.makeText(
-                                    requireContext(),
-                                    "Помилка СУБД: ${body?.error}",
-                                    Toast.LENGTH_LONG
-                                ).show()
-                            }
-                        }
-                    } catch (e: Exception) {
-                        // Cancellation, for example when lifecycleScope is cancelled as the
-                        // fragment is destroyed, is not reported. Every other failure restores the
-                        // button so the driver can retry.
-                        if (e !is CancellationException) {
+        @JvmStatic
+        fun `setupUI$lambda$2$lambda$0`(fragment: DriverMapFragment, view: View) {
+            with(fragment) {
+                // The end coordinates are already in RouteSession from the last tap. Only a
+                // placeholder address and a flag on the previous screen's savedStateHandle are set
+                // before popping back.
+                if (isSelectionMode) {
+                    RouteSession.endAddress = "Адресу прибуття вибрано на мапі"
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("driver_destination_selected", true)
+                    Toast.makeText(requireContext(), "Точку прибуття збережено водієм!", Toast.LENGTH_SHORT).show()
+                    findNavController().popBackStack()
+                } else {
+                    // Disabling the button before the request prevents a second trip from being sent
+                    // by a repeated tap.
+                    binding.btnConfirmDestination.isEnabled = false
+                    binding.btnConfirmDestination.text = "АКТИВАЦІЯ РЕЙСУ..."
+
+                    val sLat = RouteSession.startLat
+                    val sLon = RouteSession.startLon
+                    val eLat = RouteSession.endLat
+                    val eLon = RouteSession.endLon
+
+                    // The coordinates are read once into locals so that the request uses values that
+                    // are not null.
+                    if (sLat == null || sLon == null || eLat == null || eLon == null) {
+                        return@with
+                    }
+
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        try {
+                            // Null addresses are sent as empty strings.
+                            val request = CreateTripRequest(
+                                "driver",
+                                sLat,
+                                sLon,
+                                eLat,
+                                eLon,
+                                RouteSession.startAddress ?: "",
+                                RouteSession.endAddress ?: "",
+                                RouteSession.departureTime
+                            )
+
+                            val response = ApiClient.getClient(requireContext()).createTrip(request)
+
                             withContext(Dispatchers.Main) {
-                                binding.btnConfirmDestination.isEnabled = true
-                                binding.btnConfirmDestination.text = "ПІДТВЕРДИТИ"
-                                Toast.makeText(
-                                    requireContext(),
-                                    "Помилка мережі: ${e.message}",
-                                    Toast.LENGTH_LONG
-                                ).show()
+                                val body = response.body()
+                                // Success needs an HTTP success, a body and its ok flag. Otherwise the
+                                // button is restored and the body's error, or null when there is no
+                                // body, is shown.
+                                if (response.isSuccessful && body != null && body.ok) {
+                                    Toast.makeText(
+                                        requireContext(),
+                                        "Рейс №${body.tripId} успішно активовано!",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                    findNavController().navigate(R.id.action_driverMapFragment_to_driverTripConfirmationFragment)
+                                } else {
+                                    binding.btnConfirmDestination.isEnabled = true
+                                    binding.btnConfirmDestination.text = "ПІДТВЕРДИТИ"
+                                    Toast.makeText(
+                                        requireContext(),
+                                        "Помилка СУБД: ${body?.error}",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // Cancellation, for example when lifecycleScope is cancelled as the
+                            // fragment is destroyed, is not reported. Every other failure restores the
+                            // button so the driver can retry.
+                            if (e !is CancellationException) {
+                                withContext(Dispatchers.Main) {
+                                    binding.btnConfirmDestination.isEnabled = true
+                                    binding.btnConfirmDestination.text = "ПІДТВЕРДИТИ"
+                                    Toast.makeText(
+                                        requireContext(),
+                                        "Помилка мережі: ${e.message}",
+                                        Toast.LENGTH_LONG
+                                    ).show()
+                                }
                             }
                         }
                     }

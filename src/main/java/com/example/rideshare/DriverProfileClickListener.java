@@ -19,9 +19,9 @@ public final class DriverProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // Unlike the other cases, kind 0 calls a handler declared on
-                // DriverProfileFragment$onResume$1 rather than on DriverProfileFragment itself.
-                DriverProfileFragment$onResume$1.onResume$lambda$0(this.fragment, view);
+                // Kind 0 is the lock overlay's payment button, wired from onResume; its handler
+                // is declared on DriverProfileFragment like the others.
+                DriverProfileFragment.onResume$lambda$0(this.fragment, view);
                 return;
             case 1:
                 DriverProfileFragment.setupUI$lambda$1(this.fragment, view);

@@ -49,17 +49,11 @@ class DriverProfileFragment : Fragment(R.layout.fragment_driver_profile) {
         val btnCreateRoute = view.findViewById<MaterialButton?>(R.id.btnCreateDriverRoute)
         val btnPaymentCabinet = view.findViewById<View?>(R.id.btnDriverPaymentCabinet)
 
-        btnEdit.setOnClickListener {
-            findNavController().navigate(R.id.action_driverProfile_to_editDriverProfile)
-        }
+        btnEdit.setOnClickListener(DriverProfileClickListener(this, 1))
 
-        btnCreateRoute?.setOnClickListener {
-            findNavController().navigate(R.id.action_driverProfile_to_driverRoute)
-        }
+        btnCreateRoute?.setOnClickListener(DriverProfileClickListener(this, 2))
 
-        btnPaymentCabinet?.setOnClickListener {
-            findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
-        }
+        btnPaymentCabinet?.setOnClickListener(DriverProfileClickListener(this, 3))
     }
 
     override fun onResume() {
@@ -117,9 +111,7 @@ class DriverProfileFragment : Fragment(R.layout.fragment_driver_profile) {
                             includeDriverLock?.visibility = View.VISIBLE
                             view
                                 ?.findViewById<MaterialButton?>(R.id.btnLockGoToPayment)
-                                ?.setOnClickListener {
-                                    findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
-                                }
+                                ?.setOnClickListener(DriverProfileClickListener(this@DriverProfileFragment, 0))
                         } else {
                             includeDriverLock?.visibility = View.GONE
                         }
@@ -163,6 +155,36 @@ class DriverProfileFragment : Fragment(R.layout.fragment_driver_profile) {
                             Toast.LENGTH_SHORT,
                         ).show()
                 }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onResume$lambda$0`(fragment: DriverProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$1`(fragment: DriverProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_driverProfile_to_editDriverProfile)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$2`(fragment: DriverProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_driverProfile_to_driverRoute)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$3`(fragment: DriverProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
             }
         }
     }

@@ -12,23 +12,30 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.Location
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
@@ -68,25 +75,15 @@ class DriverRouteFragment : Fragment() {
     private var lastClickTime = 0L
 
     // --- ЗМІННІ ДЛЯ GPS ---
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(requireActivity())
-    }
+    private val fusedLocationClient: FusedLocationProviderClient by lazy(FragmentSupplier(this, 0) as () -> FusedLocationProviderClient)
     /**
      * Registered as a property initializer because AndroidX needs launchers registered before the
      * fragment is created. Either fine or coarse location is enough to go on and read the GPS fix.
      */
     private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
-        val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
-
-        if (fineLocationGranted || coarseLocationGranted) {
-            getCurrentGPSLocation()
-        } else {
-            Toast.makeText(requireContext(), "Доступ до геолокації відхилено. Введіть адресу вручну.", Toast.LENGTH_LONG).show()
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        FragmentResultDispatcher(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+    )
     // ----------------------
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -103,56 +100,17 @@ class DriverRouteFragment : Fragment() {
             RouteSession.clear()
         }
 
-        binding.btnSelectCurrentLocation.setOnClickListener {
-            checkLocationPermissions()
-        }
+        binding.btnSelectCurrentLocation.setOnClickListener(DriverRouteClickListener(this, 1))
 
-        binding.btnInputSourceAddress.setOnClickListener {
-            showInlineSearchDialog(isSource = true)
-        }
+        binding.btnInputSourceAddress.setOnClickListener(DriverRouteClickListener(this, 2))
 
-        binding.btnInputDestinationAddress.setOnClickListener {
-            showInlineSearchDialog(isSource = false)
-        }
+        binding.btnInputDestinationAddress.setOnClickListener(DriverRouteClickListener(this, 3))
 
-        binding.btnSelectMapDestination.setOnClickListener {
-            findNavController().navigate(R.id.action_driverRoute_to_driverMapFragment)
-        }
+        binding.btnSelectMapDestination.setOnClickListener(DriverRouteClickListener(this, 4))
 
-        binding.btnExitRoute.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        binding.btnExitRoute.setOnClickListener(DriverRouteClickListener(this, 5))
 
-        binding.btnContinueRoute.setOnClickListener {
-            // The picker opens at the current local time in 24-hour mode.
-            val calendar = Calendar.getInstance()
-            val timePickerDialog = TimePickerDialog(
-                requireContext(),
-                { _, hour, minute ->
-                    val finalCalendar = Calendar.getInstance().apply {
-                        set(Calendar.HOUR_OF_DAY, hour)
-                        set(Calendar.MINUTE, minute)
-                    }
-                    // The picked hour and minute are local wall-clock time, but the string is
-                    // written in UTC. For example, 14:30 picked in a UTC+2 zone is stored as
-                    // 12:30. Seconds and date come from the moment of picking.
-                    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
-                        timeZone = TimeZone.getTimeZone("UTC")
-                    }
-                    RouteSession.departureTime = sdf.format(finalCalendar.time)
-
-                    Toast.makeText(requireContext(), "Час виїзду збережено: $hour:$minute", Toast.LENGTH_SHORT).show()
-                    // onResume is called again so the header button is re-evaluated now that a
-                    // departure time exists.
-                    onResume()
-                },
-                calendar.get(Calendar.HOUR_OF_DAY),
-                calendar.get(Calendar.MINUTE),
-                true
-            )
-            timePickerDialog.setTitle("Оберіть точний час вашого виїзду")
-            timePickerDialog.show()
-        }
+        binding.btnContinueRoute.setOnClickListener(DriverRouteClickListener(this, 0))
 
         val navController = findNavController()
         val navBackStackEntry = navController.currentBackStackEntry
@@ -161,13 +119,7 @@ class DriverRouteFragment : Fragment() {
         // The map screen reports a chosen destination through this back-stack entry's saved state.
         // The key is removed after use so the flag is acted on once. The placeholder text stored
         // in endAddress is enough for onResume to treat the destination as filled.
-        savedStateHandle?.getLiveData<Boolean>("driver_destination_selected")?.observe(viewLifecycleOwner) { isSelected ->
-            if (isSelected == true) {
-                binding.tvDriverMapDestinationAddress.text = "Адресу прибуття вибрано"
-                RouteSession.endAddress = "Адресу прибуття вибрано"
-                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("driver_destination_selected")
-            }
-        }
+        savedStateHandle?.getLiveData<Boolean>("driver_destination_selected")?.observe(viewLifecycleOwner, Observer(FragmentFunctionDispatcher(this, 0) as (Boolean?) -> Unit))
     }
 
     override fun onResume() {
@@ -200,11 +152,7 @@ class DriverRouteFragment : Fragment() {
             binding.btnHeaderHelp.isEnabled = true
             // The listener captures the values read in this onResume call and writes them back to
             // the session before going to the map.
-            binding.btnHeaderHelp.setOnClickListener {
-                RouteSession.startAddress = savedStart
-                RouteSession.endAddress = savedEnd
-                findNavController().navigate(R.id.action_driverRoute_to_driverMapFragment)
-            }
+            binding.btnHeaderHelp.setOnClickListener(FormClickListener(savedStart, savedEnd, this, 0))
         } else {
             binding.btnHeaderHelp.isEnabled = false
         }
@@ -237,21 +185,7 @@ class DriverRouteFragment : Fragment() {
             return // Захист від помилки на випадок, якщо дозволу немає
         }
 
-        // lastLocation can return null when no recent fix is cached, which the else branch
-        // reports. A success sets the coordinates and a label together.
-        fusedLocationClient.lastLocation.addOnSuccessListener { location ->
-            if (location != null) {
-                // ЗБЕРІГАЄМО В СЕСІЮ КООРДИНАТИ
-                RouteSession.startLat = location.latitude
-                RouteSession.startLon = location.longitude
-                RouteSession.startAddress = "Поточна геолокація (GPS)"
-
-                binding.tvDriverSourceAddress.text = RouteSession.startAddress
-                Toast.makeText(requireContext(), "Точку відправлення встановлено за GPS!", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(requireContext(), "Не вдалося отримати GPS-координати. Увімкніть локацію.", Toast.LENGTH_LONG).show()
-            }
-        }
+        fusedLocationClient.lastLocation.addOnSuccessListener(TaskSuccessDispatcher(0, FragmentFunctionDispatcher(this, 1)))
     }
     // ----------------------------
 
@@ -293,7 +227,7 @@ class DriverRouteFragment : Fragment() {
                 searchJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(400)
                     try {
-                        val response = ApiClient.photonClient.searchAddress(query)
+                        val response = ApiClient.getPhotonClient().searchAddress(query)
 
                         if (response.isSuccessful && response.body() != null) {
                             // Only successful responses with a body replace the stored results.
@@ -322,54 +256,11 @@ class DriverRouteFragment : Fragment() {
             }
         })
 
-        inputEditText.setOnItemClickListener { _, _, position, _ ->
-            val chosenOriginalAddress = adapter.getItem(position) ?: ""
-            if (isSource) {
-                binding.tvDriverSourceAddress.text = chosenOriginalAddress
-                RouteSession.startAddress = chosenOriginalAddress
-                // The size check prevents an out-of-range index if the stored results are shorter
-                // than the clicked position. Index 0 is longitude and index 1 is latitude.
-                if (globalPhotonResults.size > position) {
-                    val coords = globalPhotonResults[position].geometry.coordinates
-                    RouteSession.startLon = coords[0]
-                    RouteSession.startLat = coords[1]
-                }
-            } else {
-                binding.tvDriverDestinationAddress.text = chosenOriginalAddress
-                RouteSession.endAddress = chosenOriginalAddress
-                if (globalPhotonResults.size > position) {
-                    val coords = globalPhotonResults[position].geometry.coordinates
-                    RouteSession.endLon = coords[0]
-                    RouteSession.endLat = coords[1]
-                }
-            }
-            // Cancelling here stops a pending search, started by the text change the selection
-            // causes, from replacing the suggestions just chosen from.
-            searchJob?.cancel()
-        }
+        inputEditText.setOnItemClickListener(RouteItemClickListener(adapter, isSource, this))
 
-        // Accepts whatever text is typed and changes only the address string. Coordinates stay as
-        // set by an earlier suggestion pick or GPS fix, or stay unset. Blank input changes
-        // nothing.
-        builder.setPositiveButton("Вибрати") { dialog, _ ->
-            val finalAddress = inputEditText.text.toString().trim()
-            if (finalAddress.isNotEmpty()) {
-                if (isSource) {
-                    binding.tvDriverSourceAddress.text = finalAddress
-                    RouteSession.startAddress = finalAddress
-                } else {
-                    binding.tvDriverDestinationAddress.text = finalAddress
-                    RouteSession.endAddress = finalAddress
-                }
-            }
-            searchJob?.cancel()
-            dialog.dismiss()
-        }
+        builder.setPositiveButton("Вибрати", RouteDialogClickListener(inputEditText, isSource, this, 0))
 
-        builder.setNegativeButton("Скасувати") { dialog, _ ->
-            searchJob?.cancel()
-            dialog.dismiss()
-        }
+        builder.setNegativeButton("Скасувати", FragmentDialogClickListener(this, 0))
 
         val dialog = builder.create()
         dialog.show()
@@ -379,10 +270,191 @@ class DriverRouteFragment : Fragment() {
         // The keyboard is forced open after the dialog is shown, so the user can type at once.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
-        // The keyboard's Done action does the same as the positive button. Returning true consumes
-        // the action, and other actions fall through.
-        inputEditText.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+        inputEditText.setOnEditorActionListener(RouteEditorActionListener(inputEditText, isSource, this, dialog, 0))
+    }
+
+    /**
+     * Stopping the search before the binding is released keeps a late result from touching the
+     * views. From here on, reading binding throws.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchJob?.cancel()
+        _binding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun `fusedLocationClient$lambda$19`(fragment: DriverRouteFragment): FusedLocationProviderClient {
+            return with(fragment) {
+                LocationServices.getFusedLocationProviderClient(requireActivity())
+            }
+        }
+
+        @JvmStatic
+        fun `requestLocationPermissionLauncher$lambda$1`(fragment: DriverRouteFragment, permissions: Map<String, Boolean>) {
+            with(fragment) {
+                val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+                val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
+
+                if (fineLocationGranted || coarseLocationGranted) {
+                    getCurrentGPSLocation()
+                } else {
+                    Toast.makeText(requireContext(), "Доступ до геолокації відхилено. Введіть адресу вручну.", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$5`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                checkLocationPermissions()
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$6`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                showInlineSearchDialog(isSource = true)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$7`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                showInlineSearchDialog(isSource = false)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$8`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_driverRoute_to_driverMapFragment)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$9`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                findNavController().popBackStack()
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$10`(fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                // The picker opens at the current local time in 24-hour mode.
+                val calendar = Calendar.getInstance()
+                val timePickerDialog = TimePickerDialog(
+                    requireContext(),
+                    { _, hour, minute ->
+                        val finalCalendar = Calendar.getInstance().apply {
+                            set(Calendar.HOUR_OF_DAY, hour)
+                            set(Calendar.MINUTE, minute)
+                        }
+                        // The picked hour and minute are local wall-clock time, but the string is
+                        // written in UTC. For example, 14:30 picked in a UTC+2 zone is stored as
+                        // 12:30. Seconds and date come from the moment of picking.
+                        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
+                            timeZone = TimeZone.getTimeZone("UTC")
+                        }
+                        RouteSession.departureTime = sdf.format(finalCalendar.time)
+
+                        Toast.makeText(requireContext(), "Час виїзду збережено: $hour:$minute", Toast.LENGTH_SHORT).show()
+                        // onResume is called again so the header button is re-evaluated now that a
+                        // departure time exists.
+                        onResume()
+                    },
+                    calendar.get(Calendar.HOUR_OF_DAY),
+                    calendar.get(Calendar.MINUTE),
+                    true
+                )
+                timePickerDialog.setTitle("Оберіть точний час вашого виїзду")
+                timePickerDialog.show()
+            }
+        }
+
+        @JvmStatic
+        fun `showCurrentLocationOnMap$lambda$12`(fragment: DriverRouteFragment, isSelected: Boolean?): Any {
+            with(fragment) {
+                if (isSelected == true) {
+                    binding.tvDriverMapDestinationAddress.text = "Адресу прибуття вибрано"
+                    RouteSession.endAddress = "Адресу прибуття вибрано"
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("driver_destination_selected")
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$17$lambda$16`(savedStart: String, savedEnd: String, fragment: DriverRouteFragment, view: View) {
+            with(fragment) {
+                RouteSession.startAddress = savedStart
+                RouteSession.endAddress = savedEnd
+                findNavController().navigate(R.id.action_driverRoute_to_driverMapFragment)
+            }
+        }
+
+        @JvmStatic
+        fun `getCurrentLocation$lambda$15`(function: (Any?) -> Any?, result: Any?) {
+            function.invoke(result)
+        }
+
+        // lastLocation can return null when no recent fix is cached, which the else branch
+        // reports. A success sets the coordinates and a label together.
+        @JvmStatic
+        fun `showCurrentLocationOnMap$lambda$13`(fragment: DriverRouteFragment, location: Location?): Any {
+            with(fragment) {
+                if (location != null) {
+                    // ЗБЕРІГАЄМО В СЕСІЮ КООРДИНАТИ
+                    RouteSession.startLat = location.latitude
+                    RouteSession.startLon = location.longitude
+                    RouteSession.startAddress = "Поточна геолокація (GPS)"
+
+                    binding.tvDriverSourceAddress.text = RouteSession.startAddress
+                    Toast.makeText(requireContext(), "Точку відправлення встановлено за GPS!", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(requireContext(), "Не вдалося отримати GPS-координати. Увімкніть локацію.", Toast.LENGTH_LONG).show()
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$15`(adapter: NoFilterAdapter, isSource: Boolean, fragment: DriverRouteFragment, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(fragment) {
+                val chosenOriginalAddress = adapter.getItem(position) ?: ""
+                if (isSource) {
+                    binding.tvDriverSourceAddress.text = chosenOriginalAddress
+                    RouteSession.startAddress = chosenOriginalAddress
+                    // The size check prevents an out-of-range index if the stored results are shorter
+                    // than the clicked position. Index 0 is longitude and index 1 is latitude.
+                    if (globalPhotonResults.size > position) {
+                        val coords = globalPhotonResults[position].geometry.coordinates
+                        RouteSession.startLon = coords[0]
+                        RouteSession.startLat = coords[1]
+                    }
+                } else {
+                    binding.tvDriverDestinationAddress.text = chosenOriginalAddress
+                    RouteSession.endAddress = chosenOriginalAddress
+                    if (globalPhotonResults.size > position) {
+                        val coords = globalPhotonResults[position].geometry.coordinates
+                        RouteSession.endLon = coords[0]
+                        RouteSession.endLat = coords[1]
+                    }
+                }
+                // Cancelling here stops a pending search, started by the text change the selection
+                // causes, from replacing the suggestions just chosen from.
+                searchJob?.cancel()
+            }
+        }
+
+        // Accepts whatever text is typed and changes only the address string. Coordinates stay as
+        // set by an earlier suggestion pick or GPS fix, or stay unset. Blank input changes
+        // nothing.
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$14$lambda$10`(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
                 val finalAddress = inputEditText.text.toString().trim()
                 if (finalAddress.isNotEmpty()) {
                     if (isSource) {
@@ -395,18 +467,38 @@ class DriverRouteFragment : Fragment() {
                 }
                 searchJob?.cancel()
                 dialog.dismiss()
-                true
-            } else false
+            }
         }
-    }
 
-    /**
-     * Stopping the search before the binding is released keeps a late result from touching the
-     * views. From here on, reading binding throws.
-     */
-    override fun onDestroyView() {
-        super.onDestroyView()
-        searchJob?.cancel()
-        _binding = null
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$14$lambda$11`(fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
+                searchJob?.cancel()
+                dialog.dismiss()
+            }
+        }
+
+        // The keyboard's Done action does the same as the positive button. Returning true consumes
+        // the action, and other actions fall through.
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$14$lambda$13`(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            return with(fragment) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val finalAddress = inputEditText.text.toString().trim()
+                    if (finalAddress.isNotEmpty()) {
+                        if (isSource) {
+                            binding.tvDriverSourceAddress.text = finalAddress
+                            RouteSession.startAddress = finalAddress
+                        } else {
+                            binding.tvDriverDestinationAddress.text = finalAddress
+                            RouteSession.endAddress = finalAddress
+                        }
+                    }
+                    searchJob?.cancel()
+                    dialog.dismiss()
+                    true
+                } else false
+            }
+        }
     }
 }

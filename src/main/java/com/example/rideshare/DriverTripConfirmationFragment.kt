@@ -9,6 +9,7 @@
  */
 package com.example.rideshare
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -161,15 +162,13 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
         // Accept and reject share one handler and differ only in the status string sent to the
         // server.
-        btnAcceptBid.setOnClickListener { respondToPassengerBid("accepted", layoutIncomingBidCard, btnFinalOrder) }
-        btnRejectBid.setOnClickListener { respondToPassengerBid("rejected", layoutIncomingBidCard, btnFinalOrder) }
+        btnAcceptBid.setOnClickListener(DriverTripConfirmationClickListener(this, layoutIncomingBidCard, btnFinalOrder, 0))
+        btnRejectBid.setOnClickListener(DriverTripConfirmationClickListener(this, layoutIncomingBidCard, btnFinalOrder, 1))
 
         val btnClearDriverRoute = view.findViewById<MaterialButton>(R.id.btnClearDriverRoute)
         // The safe call allows a layout without this button, in which case there is no way to
         // clear the trip here.
-        btnClearDriverRoute?.setOnClickListener {
-            showClearRouteDialog()
-        }
+        btnClearDriverRoute?.setOnClickListener(FragmentClickDispatcher(this, 1))
     }
 
     /**
@@ -313,10 +312,7 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
             val bounds = LatLngBounds.Builder().include(startPoint).include(endPoint).build()
 
             // Camera movement and route drawing are deferred until the map has finished loading.
-            mMap.setOnMapLoadedCallback {
-                mMap.animateCamera(com.bumptech.glide.d_2.R(bounds))
-                drawRoute(sLat, sLon, eLat, eLon)
-            }
+            mMap.setOnMapLoadedCallback(CameraBoundsCallback(this, bounds, sLat, sLon, eLat, eLon, 0))
         }
     }
 
@@ -328,7 +324,7 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val service = ApiClient.osrmClient
+                val service = ApiClient.getOsrmClient()
 
                 // OSRM expects "lon,lat;lon,lat"
                 val coordinates = "$sLon,$sLat;$eLon,$eLat"
@@ -378,7 +374,45 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
         AlertDialog.Builder(requireContext())
             .setTitle("🧹 Очищення радару")
             .setMessage("Ви впевнені, що хочете повністю скасувати поїздку та очистити маршрут з карт усіх пасажирів?")
-            .setPositiveButton("Так, очистити") { _, _ ->
+            .setPositiveButton("Так, очистити", FragmentDialogClickListener(this, 1))
+            .setNegativeButton("Скасувати", null)
+            .create()
+            .show()
+    }
+
+    companion object {
+        @JvmStatic
+        fun `showBidItem$lambda$10$lambda$7`(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
+            with(fragment) {
+                respondToPassengerBid("accepted", layoutIncomingBidCard, btnFinalOrder)
+            }
+        }
+
+        @JvmStatic
+        fun `showBidItem$lambda$10$lambda$9`(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
+            with(fragment) {
+                respondToPassengerBid("rejected", layoutIncomingBidCard, btnFinalOrder)
+            }
+        }
+
+        @JvmStatic
+        fun `onCreate$lambda$0`(fragment: DriverTripConfirmationFragment, view: View) {
+            with(fragment) {
+                showClearRouteDialog()
+            }
+        }
+
+        @JvmStatic
+        fun `fetchAndDrawRoute$lambda$5`(fragment: DriverTripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
+            with(fragment) {
+                mMap.animateCamera(com.bumptech.glide.d_2.R(bounds))
+                drawRoute(sLat, sLon, eLat, eLon)
+            }
+        }
+
+        @JvmStatic
+        fun `showClearRouteDialog$lambda$4`(fragment: DriverTripConfirmationFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val authenticatedApi = ApiClient.getClient(requireContext())
@@ -413,8 +447,6 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
                     }
                 }
             }
-            .setNegativeButton("Скасувати", null)
-            .create()
-            .show()
+        }
     }
 }

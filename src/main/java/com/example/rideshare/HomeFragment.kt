@@ -21,28 +21,45 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         // Each tap is logged under D4Y_DEBUG before navigating, which traces start-screen actions
         // in logcat.
         view.findViewById<Button>(R.id.btnLogin)
-            ?.setOnClickListener {
-                Log.d("D4Y_DEBUG", "HomeFragment: login clicked")
-                findNavController().navigate(R.id.action_home_to_login)
-            }
+            ?.setOnClickListener(HomeFragmentClickListener(this, 0))
 
         view.findViewById<Button>(R.id.btnRegister)
-            ?.setOnClickListener {
-                Log.d("D4Y_DEBUG", "HomeFragment: register clicked")
-                findNavController().navigate(R.id.action_home_to_register)
-            }
+            ?.setOnClickListener(HomeFragmentClickListener(this, 1))
 
 
 
         // Exit also logs first, then overwrites the token through TokenManager and finishes only
         // the hosting activity.
         view.findViewById<Button>(R.id.btnExit)
-            ?.setOnClickListener {
+            ?.setOnClickListener(HomeFragmentClickListener(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun `setupUI$lambda$2`(fragment: HomeFragment, view: View) {
+            with(fragment) {
+                Log.d("D4Y_DEBUG", "HomeFragment: login clicked")
+                findNavController().navigate(R.id.action_home_to_login)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$4`(fragment: HomeFragment, view: View) {
+            with(fragment) {
+                Log.d("D4Y_DEBUG", "HomeFragment: register clicked")
+                findNavController().navigate(R.id.action_home_to_register)
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$5`(fragment: HomeFragment, view: View) {
+            with(fragment) {
                 Log.d("D4Y_DEBUG", "HomeFragment: exit clicked")
                 // 清 token
                 TokenManager.saveToken(requireContext(), "")
                 // 退出程式
                 requireActivity().finish()
             }
+        }
     }
 }

@@ -15,8 +15,15 @@ class Info1Fragment : Fragment(R.layout.fragment_info1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.btnNext1)
-            ?.setOnClickListener {
+            ?.setOnClickListener(FragmentClickDispatcher(this, 2))
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onViewCreated$lambda$0`(fragment: Info1Fragment, view: View) {
+            with(fragment) {
                 findNavController().navigate(R.id.action_info1_to_info2)
             }
+        }
     }
 }

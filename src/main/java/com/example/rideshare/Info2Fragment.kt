@@ -15,8 +15,15 @@ class Info2Fragment : Fragment(R.layout.fragment_info2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Button>(R.id.btnNext2)
-            ?.setOnClickListener {
+            ?.setOnClickListener(FragmentClickDispatcher(this, 3))
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onViewCreated$lambda$0`(fragment: Info2Fragment, view: View) {
+            with(fragment) {
                 findNavController().navigate(R.id.action_info2_to_home)
             }
+        }
     }
 }

@@ -20,6 +20,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -97,14 +98,9 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
      * map simply stays without the my-location layer.
      */
     private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
-        val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
-        if (fineLocationGranted || coarseLocationGranted) {
-            enableMyLocation()
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        PassengerMapCallbacks(this) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,81 +116,11 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
         binding.btnConfirmDestination.visibility = View.GONE
         binding.btnCreateActiveTrip.visibility = View.GONE
 
-        binding.btnConfirmDestination.setOnClickListener {
-            // onMapReady compares endAddress to this exact text to detect a map-chosen destination
-            // on the next visit, so the two strings must stay identical.
-            RouteSession.endAddress = "Адресу прибуття вибрано на мапі"
-            val navController = findNavController()
-            // The previous screen reads "destination_selected" from its saved-state handle; the
-            // flag is set before popping so it is present when that screen resumes.
-            navController.previousBackStackEntry?.savedStateHandle?.set("destination_selected", true)
-            Toast.makeText(requireContext(), "Точку прибуття збережено!", Toast.LENGTH_SHORT).show()
-            navController.popBackStack()
-        }
+        binding.btnConfirmDestination.setOnClickListener(PassengerMapClickListener(this, 0))
 
 
 
-        binding.btnCreateActiveTrip.setOnClickListener {
-            val sLat = RouteSession.startLat
-            val sLon = RouteSession.startLon
-            val eLat = RouteSession.endLat
-            val eLon = RouteSession.endLon
-
-            // All four route coordinates are required; if any is missing the click is ignored
-            // without feedback.
-            if (sLat == null || sLon == null || eLat == null || eLon == null) return@setOnClickListener
-
-
-            // Disabling the button keeps repeated taps from sending duplicate trip requests while
-            // one is in flight. Every failure path below re-enables it.
-            binding.btnCreateActiveTrip.isEnabled = false
-            binding.btnCreateActiveTrip.text = "ЗАВАНТАЖЕННЯ..."
-
-
-            // The request runs on IO, and each UI update switches back to Main through
-            // withContext.
-            lifecycleScope.launch(Dispatchers.IO) {
-                try {
-                    val requestBody = CreateTripRequest(
-                        role = "passenger",
-                        startLat = sLat,
-                        startLon = sLon,
-                        endLat = eLat,
-                        endLon = eLon,
-                        startAddress = RouteSession.startAddress ?: "",
-                        endAddress = RouteSession.endAddress ?: ""
-                    )
-
-                    val response = ApiClient.getClient(requireContext()).createTrip(requestBody)
-
-                    withContext(Dispatchers.Main) {
-                        // Success needs both an HTTP 2xx response and ok == true in the body. An
-                        // HTTP success with ok false is handled as a database error.
-                        if (response.isSuccessful && response.body()?.ok == true) {
-                            val tripId = response.body()?.tripId
-                            Toast.makeText(requireContext(), "Поїздку №$tripId створено в Supabase!", Toast.LENGTH_LONG).show()
-                            // onResume searches the button text for "ОЧІКУВАННЯ" to decide whether
-                            // to resume polling, so this label also acts as the "waiting for
-                            // drivers" state.
-                            binding.btnCreateActiveTrip.text = "ОЧІКУВАННЯ ВОДІЇВ..."
-
-                            startActiveDriversPolling()
-
-                        } else {
-                            binding.btnCreateActiveTrip.isEnabled = true
-                            binding.btnCreateActiveTrip.text = "ПОЇХАЛИ!"
-                            Toast.makeText(requireContext(), "Ошибка БД: " + response.body()?.error, Toast.LENGTH_LONG).show()
-                        }
-                    }
-                } catch (e: Exception) {
-                    withContext(Dispatchers.Main) {
-                        binding.btnCreateActiveTrip.isEnabled = true
-                        binding.btnCreateActiveTrip.text = "ПОЇХАЛИ!"
-                        Toast.makeText(requireContext(), "Помилка мережі: ${e.message}", Toast.LENGTH_LONG).show()
-                    }
-                }
-            }
-        }
+        binding.btnCreateActiveTrip.setOnClickListener(PassengerMapClickListener(this, 1))
     }
     /**
      * Builds a self-rescheduling Runnable: each run fetches once and then posts itself again 5000
@@ -503,19 +429,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
      * immediately, before the passenger confirms.
      */
     private fun setupMapClickListener() {
-        mMap.setOnMapClickListener { latLng ->
-            destinationMarker?.remove()
-            RouteSession.endLat = latLng.latitude
-            RouteSession.endLon = latLng.longitude
-            destinationMarker = mMap.addMarker(MarkerOptions()
-                .position(latLng)
-                .title("Обрана точка прибуття")
-                .snippet("Натисніть зелену кнопку знизу для підтвердження")
-                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)))?.apply {
-                    showInfoWindow()
-                }
-            binding.btnConfirmDestination.visibility = View.VISIBLE
-        }
+        mMap.setOnMapClickListener(PassengerMapCallbacks(this))
     }
 
     /**
@@ -528,7 +442,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
                 // OSRM expects lon,lat pairs separated by ";". For example, start lat 10.0, lon
                 // 20.0 and end lat 11.0, lon 21.0 give "20.0,10.0;21.0,11.0".
                 val coordinates = "$sLon,$sLat;$eLon,$eLat"
-                val response = ApiClient.osrmClient.getRoute(coordinates)
+                val response = ApiClient.getOsrmClient().getRoute(coordinates)
 
                 if (response.isSuccessful && response.body() != null) {
                     val routeData = response.body()!!.routes
@@ -603,17 +517,132 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
 
             // Without a start point, take the first GPS fix as the departure point
             if (isSelectionMode && RouteSession.startLat == null) {
-                // The listener removes itself after the first fix, so only one location becomes
-                // the start point and later movement leaves RouteSession unchanged.
-                mMap.setOnMyLocationChangeListener { location: Location ->
-                    val currentLatLng = LatLng(location.latitude, location.longitude)
-                    // Centres the camera on that first fix at zoom 15.
-                    mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15f))
-                    RouteSession.startLat = location.latitude
-                    RouteSession.startLon = location.longitude
-                    RouteSession.startAddress = "Поточна геолокація (GPS)"
-                    mMap.setOnMyLocationChangeListener(null)
+                mMap.setOnMyLocationChangeListener(PassengerMapCallbacks(this))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `requestLocationPermissions$lambda$7`(fragment: PassengerMapFragment, permissions: Map<String, Boolean>) {
+            with(fragment) {
+                val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+                val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
+                if (fineLocationGranted || coarseLocationGranted) {
+                    enableMyLocation()
                 }
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$3`(fragment: PassengerMapFragment, view: View) {
+            with(fragment) {
+                // onMapReady compares endAddress to this exact text to detect a map-chosen destination
+                // on the next visit, so the two strings must stay identical.
+                RouteSession.endAddress = "Адресу прибуття вибрано на мапі"
+                val navController = findNavController()
+                // The previous screen reads "destination_selected" from its saved-state handle; the
+                // flag is set before popping so it is present when that screen resumes.
+                navController.previousBackStackEntry?.savedStateHandle?.set("destination_selected", true)
+                Toast.makeText(requireContext(), "Точку прибуття збережено!", Toast.LENGTH_SHORT).show()
+                navController.popBackStack()
+            }
+        }
+
+        @JvmStatic
+        fun `setupUI$lambda$4`(fragment: PassengerMapFragment, view: View) {
+            with(fragment) {
+                val sLat = RouteSession.startLat
+                val sLon = RouteSession.startLon
+                val eLat = RouteSession.endLat
+                val eLon = RouteSession.endLon
+
+                // All four route coordinates are required; if any is missing the click is ignored
+                // without feedback.
+                if (sLat == null || sLon == null || eLat == null || eLon == null) return@with
+
+
+                // Disabling the button keeps repeated taps from sending duplicate trip requests while
+                // one is in flight. Every failure path below re-enables it.
+                binding.btnCreateActiveTrip.isEnabled = false
+                binding.btnCreateActiveTrip.text = "ЗАВАНТАЖЕННЯ..."
+
+
+                // The request runs on IO, and each UI update switches back to Main through
+                // withContext.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
+                        val requestBody = CreateTripRequest(
+                            role = "passenger",
+                            startLat = sLat,
+                            startLon = sLon,
+                            endLat = eLat,
+                            endLon = eLon,
+                            startAddress = RouteSession.startAddress ?: "",
+                            endAddress = RouteSession.endAddress ?: ""
+                        )
+
+                        val response = ApiClient.getClient(requireContext()).createTrip(requestBody)
+
+                        withContext(Dispatchers.Main) {
+                            // Success needs both an HTTP 2xx response and ok == true in the body. An
+                            // HTTP success with ok false is handled as a database error.
+                            if (response.isSuccessful && response.body()?.ok == true) {
+                                val tripId = response.body()?.tripId
+                                Toast.makeText(requireContext(), "Поїздку №$tripId створено в Supabase!", Toast.LENGTH_LONG).show()
+                                // onResume searches the button text for "ОЧІКУВАННЯ" to decide whether
+                                // to resume polling, so this label also acts as the "waiting for
+                                // drivers" state.
+                                binding.btnCreateActiveTrip.text = "ОЧІКУВАННЯ ВОДІЇВ..."
+
+                                startActiveDriversPolling()
+
+                            } else {
+                                binding.btnCreateActiveTrip.isEnabled = true
+                                binding.btnCreateActiveTrip.text = "ПОЇХАЛИ!"
+                                Toast.makeText(requireContext(), "Ошибка БД: " + response.body()?.error, Toast.LENGTH_LONG).show()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) {
+                            binding.btnCreateActiveTrip.isEnabled = true
+                            binding.btnCreateActiveTrip.text = "ПОЇХАЛИ!"
+                            Toast.makeText(requireContext(), "Помилка мережі: ${e.message}", Toast.LENGTH_LONG).show()
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun `onMapClick$lambda$12`(fragment: PassengerMapFragment, latLng: LatLng) {
+            with(fragment) {
+                destinationMarker?.remove()
+                RouteSession.endLat = latLng.latitude
+                RouteSession.endLon = latLng.longitude
+                destinationMarker = mMap.addMarker(MarkerOptions()
+                    .position(latLng)
+                    .title("Обрана точка прибуття")
+                    .snippet("Натисніть зелену кнопку знизу для підтвердження")
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)))?.apply {
+                        showInfoWindow()
+                    }
+                binding.btnConfirmDestination.visibility = View.VISIBLE
+            }
+        }
+
+        // The listener removes itself after the first fix, so only one location becomes
+        // the start point and later movement leaves RouteSession unchanged.
+        @JvmStatic
+        fun `onMyLocationReceived$lambda$10`(fragment: PassengerMapFragment, location: Location) {
+            with(fragment) {
+                val currentLatLng = LatLng(location.latitude, location.longitude)
+                // Centres the camera on that first fix at zoom 15.
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15f))
+                RouteSession.startLat = location.latitude
+                RouteSession.startLon = location.longitude
+                RouteSession.startAddress = "Поточна геолокація (GPS)"
+                mMap.setOnMyLocationChangeListener(null)
             }
         }
     }

@@ -20,12 +20,12 @@ public final class PassengerProfileClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int index = this.index;
         PassengerProfileFragment fragment = this.fragment;
-        // Indexes 0 and 1 both call openPaymentCabinet, one on PassengerProfileFragment$onResume$1
-        // and one on the fragment class; 2 calls openCreateTripRequest; any other value, negative
-        // included, reaches showDeleteAccountDialog.
+        // Indexes 0 (the lock overlay's button, wired from onResume) and 1 both call
+        // openPaymentCabinet on the fragment class; 2 calls openCreateTripRequest; any other
+        // value, negative included, reaches showDeleteAccountDialog.
         switch (index) {
             case 0:
-                PassengerProfileFragment$onResume$1.openPaymentCabinet(fragment, view);
+                PassengerProfileFragment.openPaymentCabinet(fragment, view);
                 return;
             case 1:
                 PassengerProfileFragment.openPaymentCabinet(fragment, view);

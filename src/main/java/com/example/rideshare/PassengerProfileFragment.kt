@@ -4,10 +4,11 @@
  * from the API each time the screen comes to the front. The loaded user fills the name and phone
  * fields and shows or hides a lock overlay. Deleting the account asks for confirmation, calls the
  * API off the main thread and then returns to Main to show a toast. After a successful delete it
- * clears local preferences and resets navigation to the home screen.
+ * clears the stored token and resets navigation to the home screen.
  */
 package com.example.rideshare
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -20,6 +21,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
 import com.example.d4y.network.ApiClient
+import com.example.d4y.network.TokenManager
 import com.google.android.material.button.MaterialButton
 
 import kotlinx.coroutines.Dispatchers
@@ -48,82 +50,14 @@ class PassengerProfileFragment : Fragment(R.layout.fragment_passenger_profile) {
         // 💳 Відкриття кабінету оплати
         val btnPassengerPaymentCabinet = view.findViewById<View>(R.id.btnPassengerPaymentCabinet)
         // The safe call means a layout without this view gets no listener and no crash.
-        btnPassengerPaymentCabinet?.setOnClickListener {
-            findNavController().navigate(R.id.action_passengerProfileFragment_to_paymentCabinetFragment)
-        }
+        btnPassengerPaymentCabinet?.setOnClickListener(PassengerProfileClickListener(this, 1))
 
         // 🚗 Кнопка створення заявки на поїздку
-        btnCreateTripRequest.setOnClickListener {
-            findNavController().navigate(R.id.action_passengerProfile_to_passengerRoute)
-        }
+        btnCreateTripRequest.setOnClickListener(PassengerProfileClickListener(this, 2))
 
         // ⚠️ Кнопка видалення профілю пасажира
         val btnDeleteAccount = view.findViewById<MaterialButton>(R.id.btnDeleteAccount)
-        // Deletion only starts from the dialog's positive button; the negative button passes a
-        // null listener, so it just dismisses the dialog.
-        btnDeleteAccount?.setOnClickListener {
-            AlertDialog.Builder(requireContext())
-                .setTitle("🚨 Видалення профілю пасажира")
-                .setMessage("Ви впевнені, що хочете НАВЖДИ видалити свій профіль Rydexa? Усі ваші дані та активні замовлення будуть безповоротно зачищені в базі Supabase.")
-                .setPositiveButton("Так, видалити") { _, _ ->
-                    // Запит видалення виконується на Dispatchers.IO
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                        try {
-                            // The coroutine belongs to the view lifecycle scope, so it is
-                            // cancelled when the fragment's view is destroyed.
-                            val response = ApiClient.getClient(requireContext()).deleteMyAccount()
-
-                            // Оновлення UI виконується на Main
-                            withContext(Dispatchers.Main) {
-                                // Success needs both an HTTP success code and ok == true in the
-                                // body; for example, a 200 response with ok false, or with an
-                                // empty body, takes the error branch.
-                                if (response.isSuccessful && response.body()?.ok == true) {
-                                    Toast.makeText(
-                                        requireContext(),
-                                        "Ваш акаунт повністю видалено!",
-                                        Toast.LENGTH_LONG
-                                    ).show()
-
-                                    // Чистимо локальну пам'ять SharedPreferences
-                                    requireContext().getSharedPreferences("DiwayPrefs", 0).edit().clear().apply()
-
-                                    // Очищаємо стек і переходимо на homeFragment
-                                    findNavController().navigate(
-                                        R.id.homeFragment,
-                                        null,
-                                        NavOptions.Builder()
-                                            .setPopUpTo(
-                                                R.id.nav_graph,
-                                                inclusive = true
-                                            )
-                                            .build()
-                                    )
-                                } else {
-                                    Toast.makeText(
-                                        requireContext(),
-                                        "Помилка сервера при видаленні",
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // Any thrown exception, such as a network or parsing failure, is
-                            // reported on Main with its message, which may be null and then prints
-                            // as "null".
-                            withContext(Dispatchers.Main) {
-                                Toast.makeText(
-                                    requireContext(),
-                                    "Помилка мережі: " + e.message,
-                                    Toast.LENGTH_SHORT
-                                ).show()
-                            }
-                        }
-                    }
-                }
-                .setNegativeButton("Скасувати", null)
-                .show()
-        }
+        btnDeleteAccount?.setOnClickListener(PassengerProfileClickListener(this, 3))
     }
 
     // -------------------------------------------
@@ -159,9 +93,7 @@ class PassengerProfileFragment : Fragment(R.layout.fragment_passenger_profile) {
                             val btnLockGoToPayment = view?.findViewById<MaterialButton>(R.id.btnLockGoToPayment)
                             // This listener is set again on each resume while the user is blocked,
                             // and each time it replaces the previous one.
-                            btnLockGoToPayment?.setOnClickListener {
-                                findNavController().navigate(R.id.action_passengerProfileFragment_to_paymentCabinetFragment)
-                            }
+                            btnLockGoToPayment?.setOnClickListener(PassengerProfileClickListener(this@PassengerProfileFragment, 0))
 
                         } else {
                             lockScreen?.visibility = View.GONE
@@ -183,6 +115,96 @@ class PassengerProfileFragment : Fragment(R.layout.fragment_passenger_profile) {
                         "Помилка мережі: " + e.message,
                         Toast.LENGTH_SHORT
                     ).show()
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openPaymentCabinet(fragment: PassengerProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_passengerProfileFragment_to_paymentCabinetFragment)
+            }
+        }
+
+        @JvmStatic
+        fun openCreateTripRequest(fragment: PassengerProfileFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_passengerProfile_to_passengerRoute)
+            }
+        }
+
+        @JvmStatic
+        fun showDeleteAccountDialog(fragment: PassengerProfileFragment, view: View) {
+            with(fragment) {
+                // Deletion only starts from the dialog's positive button; the negative button passes a
+                // null listener, so it just dismisses the dialog.
+                AlertDialog.Builder(requireContext())
+                    .setTitle("🚨 Видалення профілю пасажира")
+                    .setMessage("Ви впевнені, що хочете НАВЖДИ видалити свій профіль Rydexa? Усі ваші дані та активні замовлення будуть безповоротно зачищені в базі Supabase.")
+                    .setPositiveButton("Так, видалити", FragmentDialogClickListener(fragment, 3))
+                    .setNegativeButton("Скасувати", null)
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun `showDeleteAccountDialog$lambda$2`(fragment: PassengerProfileFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
+                // Запит видалення виконується на Dispatchers.IO
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                    try {
+                        // The coroutine belongs to the view lifecycle scope, so it is
+                        // cancelled when the fragment's view is destroyed.
+                        val response = ApiClient.getClient(requireContext()).deleteMyAccount()
+
+                        // Оновлення UI виконується на Main
+                        withContext(Dispatchers.Main) {
+                            // Success needs both an HTTP success code and ok == true in the
+                            // body; for example, a 200 response with ok false, or with an
+                            // empty body, takes the error branch.
+                            if (response.isSuccessful && response.body()?.ok == true) {
+                                Toast.makeText(
+                                    requireContext(),
+                                    "Ваш акаунт повністю видалено!",
+                                    Toast.LENGTH_LONG
+                                ).show()
+
+                                // Видаляємо збережений токен (TokenManager)
+                                TokenManager.clearToken(requireContext())
+
+                                // Очищаємо стек і переходимо на homeFragment
+                                findNavController().navigate(
+                                    R.id.homeFragment,
+                                    null,
+                                    NavOptions.Builder()
+                                        .setPopUpTo(
+                                            R.id.nav_graph,
+                                            inclusive = true
+                                        )
+                                        .build()
+                                )
+                            } else {
+                                Toast.makeText(
+                                    requireContext(),
+                                    "Помилка сервера при видаленні",
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // Any thrown exception, such as a network or parsing failure, is
+                        // reported on Main with its message, which may be null and then prints
+                        // as "null".
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(
+                                requireContext(),
+                                "Помилка мережі: " + e.message,
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
                 }
             }
         }

@@ -11,22 +11,29 @@
 package com.example.rideshare
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.location.Location
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.example.d4y.databinding.FragmentPassengerRouteBinding
@@ -63,9 +70,7 @@ class PassengerRouteFragment : Fragment() {
      * lazy defers requireActivity until first use, which comes from a click after the fragment is
      * attached, not during construction.
      */
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(requireActivity())
-    }
+    private val fusedLocationClient: FusedLocationProviderClient by lazy(FragmentSupplier(this, 1) as () -> FusedLocationProviderClient)
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
@@ -73,17 +78,9 @@ class PassengerRouteFragment : Fragment() {
      * granted, and a missing entry counts as denied.
      */
     private val locationPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { permissions ->
-        val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
-        val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
-        // Either fine or coarse access is enough to read the last known location.
-        if (fineLocationGranted || coarseLocationGranted) {
-            getCurrentGPSLocation()
-        } else {
-            Toast.makeText(requireContext(), "Доступ до геолокації відхилено. Введіть адресу вручну.", Toast.LENGTH_LONG).show()
-        }
-    }
+        ActivityResultContracts.RequestMultiplePermissions(),
+        FragmentResultDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     /**
      * Shows the system prompt only when neither location permission is held, and otherwise reads
@@ -129,7 +126,7 @@ class PassengerRouteFragment : Fragment() {
                 // is read in GeoJSON [longitude, latitude] order: coordinates [30.52, 50.45] give
                 // startLon 30.52 and startLat 50.45.
                 if (RouteSession.startLat == null || RouteSession.startLon == null) {
-                    val startRes = ApiClient.photonClient.searchAddress(startAddr).body()
+                    val startRes = ApiClient.getPhotonClient().searchAddress(startAddr).body()
                     // A null body, an empty feature list or an array shorter than two leaves the
                     // fields null, which leads to the "not found" toast below.
                     startRes?.features?.firstOrNull()?.geometry?.coordinates?.let { coords ->
@@ -140,7 +137,7 @@ class PassengerRouteFragment : Fragment() {
                     }
                 }
                 if (RouteSession.endLat == null || RouteSession.endLon == null) {
-                    val endRes = ApiClient.photonClient.searchAddress(endAddr).body()
+                    val endRes = ApiClient.getPhotonClient().searchAddress(endAddr).body()
                     endRes?.features?.firstOrNull()?.geometry?.coordinates?.let { coords ->
                         if (coords.size >= 2) {
                             RouteSession.endLon = coords[0]
@@ -211,7 +208,7 @@ class PassengerRouteFragment : Fragment() {
                 searchJob = viewLifecycleOwner.lifecycleScope.launch {
                     delay(400) // Ігноруємо швидке друкування користувача
                     try {
-                        val response = ApiClient.photonClient.searchAddress(query)
+                        val response = ApiClient.getPhotonClient().searchAddress(query)
                         if (response.isSuccessful && response.body() != null) {
                             val photonResponse = response.body()!!
                             // Kept in a fragment field so that the item click and the positive
@@ -239,77 +236,12 @@ class PassengerRouteFragment : Fragment() {
         })
 
         // Що відбудеться, коли користувач тиснтуть на елемент зі списку підказок
-        input.setOnItemClickListener { _, _, position, _ ->
-            searchJob?.cancel()
-            // position indexes the adapter's list, and the size check keeps that index within
-            // globalPhotonResults before coordinates are read.
-            val selectedName = autoCompleteAdapter.getItem(position) ?: ""
-
-            if (isSource) {
-                binding.tvPassengerSourceAddress.text = selectedName
-                RouteSession.startAddress = selectedName
-                if (globalPhotonResults.size > position) {
-                    val coords = globalPhotonResults[position].geometry.coordinates
-                    if (coords.size >= 2) {
-                        RouteSession.startLon = coords[0]
-                        RouteSession.startLat = coords[1]
-                    }
-                }
-            } else {
-                binding.tvPassengerDestinationAddress.text = selectedName
-                RouteSession.endAddress = selectedName
-                if (globalPhotonResults.size > position) {
-                    val coords = globalPhotonResults[position].geometry.coordinates
-                    if (coords.size >= 2) {
-                        RouteSession.endLon = coords[0]
-                        RouteSession.endLat = coords[1]
-                    }
-                }
-            }
-            // Every commit path ends with this refresh, so the button reflects the new address at
-            // once.
-            updateBuildRouteButtonState()
-        }
+        input.setOnItemClickListener(RouteItemClickListener(this, autoCompleteAdapter, isSource))
 
         // Кнопка "Вибрати" / "OK" у ДІАЛОГОВОМУ ВІКНІ
-        builder.setPositiveButton("Вибрати") { dialog, _ ->
-            val enteredText = input.text.toString().trim()
-            // Blank text changes nothing in RouteSession. The dialog still closes and the search
-            // is cancelled.
-            if (enteredText.isNotEmpty()) {
-                if (isSource) {
-                    binding.tvPassengerSourceAddress.text = enteredText
-                    RouteSession.startAddress = enteredText
-                    // Якщо користувач підтвердив те, що ми вже знайшли — беремо принесені координати з пам'яті
-                    val matchedFeature = globalPhotonResults.find { it.properties.displayName == enteredText }
-                    // If the typed text exactly equals a suggestion's name, the existing
-                    // coordinates are kept, for example those set by a suggestion picked earlier.
-                    // Otherwise they are cleared, so handleBuildRouteClick will look up the typed
-                    // text.
-                    if (matchedFeature == null) {
-                        RouteSession.startLat = null
-                        RouteSession.startLon = null
-                    }
-                } else {
-                    binding.tvPassengerDestinationAddress.text = enteredText
-                    RouteSession.endAddress = enteredText
-                    val matchedFeature = globalPhotonResults.find { it.properties.displayName == enteredText }
-                    if (matchedFeature == null) {
-                        RouteSession.endLat = null
-                        RouteSession.endLon = null
-                    }
-                }
-                updateBuildRouteButtonState()
-            }
-            searchJob?.cancel()
-            dialog.dismiss()
-        }
+        builder.setPositiveButton("Вибрати", RouteDialogClickListener(input, isSource, this, 1))
 
-        // Cancelling leaves RouteSession untouched and stops any pending search.
-        builder.setNegativeButton("Скасувати") { dialog, _ ->
-            searchJob?.cancel()
-            dialog.dismiss()
-        }
+        builder.setNegativeButton("Скасувати", FragmentDialogClickListener(this, 4))
 
         // The dialog is created before the editor listener is attached so that the listener can
         // capture and dismiss it.
@@ -322,37 +254,7 @@ class PassengerRouteFragment : Fragment() {
         // Forces the soft keyboard open so the user can type right away without tapping the field.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
-        // Unlike the positive button, Done always clears the coordinates for the chosen side, even
-        // if the text matches a suggestion, so the next build click looks them up. Returning true
-        // marks the action as handled.
-        input.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val enteredText = input.text.toString().trim()
-                if (enteredText.isNotEmpty()) {
-                    if (isSource) {
-                        binding.tvPassengerSourceAddress.text = enteredText
-                        RouteSession.startAddress = enteredText
-                        // Обнуляємо координати введеної вручну адреси
-                        RouteSession.startLat = null
-                        RouteSession.startLon = null
-                    } else {
-                        binding.tvPassengerDestinationAddress.text = enteredText
-                        RouteSession.endAddress = enteredText
-                        // Обнуляємо координати введеної вручну адреси
-                        RouteSession.endLat = null
-                        RouteSession.endLon = null
-                    }
-                    updateBuildRouteButtonState()
-                }
-
-                searchJob?.cancel()
-                dialog.dismiss()
-                true
-            } else {
-                // Other editor actions return false and get the default handling.
-                false
-            }
-        }
+        input.setOnEditorActionListener(RouteEditorActionListener(input, isSource, this, dialog, 1))
     }
 
     /**
@@ -365,20 +267,7 @@ class PassengerRouteFragment : Fragment() {
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        fusedLocationClient.lastLocation.addOnSuccessListener { location ->
-            if (location != null) {
-                // Setting both coordinates means handleBuildRouteClick will not look up the start.
-                // The fixed label makes startAddress non-empty, so the button can be enabled.
-                RouteSession.startLat = location.latitude
-                RouteSession.startLon = location.longitude
-                RouteSession.startAddress = "Поточна геолокація (GPS)"
-                binding.tvPassengerSourceAddress.text = RouteSession.startAddress
-                updateBuildRouteButtonState()
-                Toast.makeText(requireContext(), "Точку відправлення пасажира встановлено!", Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(requireContext(), "Не вдалося отримати GPS-координати. Увімкніть локацію.", Toast.LENGTH_LONG).show()
-            }
-        }
+        fusedLocationClient.lastLocation.addOnSuccessListener(TaskSuccessDispatcher(1, PassengerRouteFunction(this, 1)))
     }
 
     /**
@@ -452,36 +341,20 @@ class PassengerRouteFragment : Fragment() {
         }
 
         // Кнопка побудови маршруту
-        binding.btnPassengerHeaderHelp.setOnClickListener {
-            handleBuildRouteClick()
-        }
+        binding.btnPassengerHeaderHelp.setOnClickListener(PassengerRouteClickListener(this, 0))
 
         // СЛУХАЧІ ПОЛІВ ПЕРЕХОДУ ЧЕРЕЗ ДІАЛОГОВЕ ВІКНО Photon або Геолокацію
-        binding.btnPassengerSelectCurrentLocation.setOnClickListener {
-            checkLocationPermissions()
-        }
+        binding.btnPassengerSelectCurrentLocation.setOnClickListener(PassengerRouteClickListener(this, 1))
 
-        binding.btnPassengerInputSourceAddress.setOnClickListener {
-            showInlineSearchDialog(true)
-        }
+        binding.btnPassengerInputSourceAddress.setOnClickListener(PassengerRouteClickListener(this, 2))
 
-        binding.btnPassengerInputDestinationAddress.setOnClickListener {
-            showInlineSearchDialog(false)
-        }
+        binding.btnPassengerInputDestinationAddress.setOnClickListener(PassengerRouteClickListener(this, 3))
 
         // СЛУХАЧ ДЛЯ КНОПКИ ВІДКРИТТЯ МАПИ
-        binding.btnPassengerSelectMapDestination.setOnClickListener {
-            // Opens the map screen, whose selection comes back through the savedStateHandle
-            // observer below.
-            findNavController().navigate(R.id.action_passengerRoute_to_passengerMapFragment)
-        }
+        binding.btnPassengerSelectMapDestination.setOnClickListener(PassengerRouteClickListener(this, 4))
 
         // Виходимо з вкладки до попереднього меню
-        binding.btnPassengerExitRoute.setOnClickListener {
-            // Returns to the previous destination without touching RouteSession, so entered
-            // addresses stay for the next visit.
-            findNavController().popBackStack()
-        }
+        binding.btnPassengerExitRoute.setOnClickListener(PassengerRouteClickListener(this, 5))
 
         // Слухач результатів із карти
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
@@ -489,14 +362,228 @@ class PassengerRouteFragment : Fragment() {
             // Watches the "destination_selected" key on this entry's saved state. On true, the
             // marker phrase becomes endAddress, which satisfies the button check, while the
             // coordinates are left to whatever the map screen stored.
-            resultObserver.observe(viewLifecycleOwner) { isSelected ->
+            resultObserver.observe(viewLifecycleOwner, Observer(PassengerRouteFunction(this, 0) as (Boolean?) -> Unit))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `fusedLocationClient$lambda$26`(fragment: PassengerRouteFragment): FusedLocationProviderClient {
+            return with(fragment) {
+                LocationServices.getFusedLocationProviderClient(requireActivity())
+            }
+        }
+
+        @JvmStatic
+        fun `locationPermissionLauncher$lambda$1`(fragment: PassengerRouteFragment, permissions: Map<String, Boolean>) {
+            with(fragment) {
+                val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+                val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
+                // Either fine or coarse access is enough to read the last known location.
+                if (fineLocationGranted || coarseLocationGranted) {
+                    getCurrentGPSLocation()
+                } else {
+                    Toast.makeText(requireContext(), "Доступ до геолокації відхилено. Введіть адресу вручну.", Toast.LENGTH_LONG).show()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun `setupSearchCard$lambda$28$lambda$24`(fragment: PassengerRouteFragment, autoCompleteAdapter: NoFilterAdapter, isSource: Boolean, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            with(fragment) {
+                searchJob?.cancel()
+                // position indexes the adapter's list, and the size check keeps that index within
+                // globalPhotonResults before coordinates are read.
+                val selectedName = autoCompleteAdapter.getItem(position) ?: ""
+
+                if (isSource) {
+                    binding.tvPassengerSourceAddress.text = selectedName
+                    RouteSession.startAddress = selectedName
+                    if (globalPhotonResults.size > position) {
+                        val coords = globalPhotonResults[position].geometry.coordinates
+                        if (coords.size >= 2) {
+                            RouteSession.startLon = coords[0]
+                            RouteSession.startLat = coords[1]
+                        }
+                    }
+                } else {
+                    binding.tvPassengerDestinationAddress.text = selectedName
+                    RouteSession.endAddress = selectedName
+                    if (globalPhotonResults.size > position) {
+                        val coords = globalPhotonResults[position].geometry.coordinates
+                        if (coords.size >= 2) {
+                            RouteSession.endLon = coords[0]
+                            RouteSession.endLat = coords[1]
+                        }
+                    }
+                }
+                // Every commit path ends with this refresh, so the button reflects the new address at
+                // once.
+                updateBuildRouteButtonState()
+            }
+        }
+
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$13$lambda$9`(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
+                val enteredText = input.text.toString().trim()
+                // Blank text changes nothing in RouteSession. The dialog still closes and the search
+                // is cancelled.
+                if (enteredText.isNotEmpty()) {
+                    if (isSource) {
+                        binding.tvPassengerSourceAddress.text = enteredText
+                        RouteSession.startAddress = enteredText
+                        // Якщо користувач підтвердив те, що ми вже знайшли — беремо принесені координати з пам'яті
+                        val matchedFeature = globalPhotonResults.find { it.properties.displayName == enteredText }
+                        // If the typed text exactly equals a suggestion's name, the existing
+                        // coordinates are kept, for example those set by a suggestion picked earlier.
+                        // Otherwise they are cleared, so handleBuildRouteClick will look up the typed
+                        // text.
+                        if (matchedFeature == null) {
+                            RouteSession.startLat = null
+                            RouteSession.startLon = null
+                        }
+                    } else {
+                        binding.tvPassengerDestinationAddress.text = enteredText
+                        RouteSession.endAddress = enteredText
+                        val matchedFeature = globalPhotonResults.find { it.properties.displayName == enteredText }
+                        if (matchedFeature == null) {
+                            RouteSession.endLat = null
+                            RouteSession.endLon = null
+                        }
+                    }
+                    updateBuildRouteButtonState()
+                }
+                searchJob?.cancel()
+                dialog.dismiss()
+            }
+        }
+
+        // Cancelling leaves RouteSession untouched and stops any pending search.
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$13$lambda$10`(fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
+            with(fragment) {
+                searchJob?.cancel()
+                dialog.dismiss()
+            }
+        }
+
+        // Unlike the positive button, Done always clears the coordinates for the chosen side, even
+        // if the text matches a suggestion, so the next build click looks them up. Returning true
+        // marks the action as handled.
+        @JvmStatic
+        fun `setupSearchDialog$lambda$18$lambda$13$lambda$11`(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            return with(fragment) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val enteredText = input.text.toString().trim()
+                    if (enteredText.isNotEmpty()) {
+                        if (isSource) {
+                            binding.tvPassengerSourceAddress.text = enteredText
+                            RouteSession.startAddress = enteredText
+                            // Обнуляємо координати введеної вручну адреси
+                            RouteSession.startLat = null
+                            RouteSession.startLon = null
+                        } else {
+                            binding.tvPassengerDestinationAddress.text = enteredText
+                            RouteSession.endAddress = enteredText
+                            // Обнуляємо координати введеної вручну адреси
+                            RouteSession.endLat = null
+                            RouteSession.endLon = null
+                        }
+                        updateBuildRouteButtonState()
+                    }
+
+                    searchJob?.cancel()
+                    dialog.dismiss()
+                    true
+                } else {
+                    // Other editor actions return false and get the default handling.
+                    false
+                }
+            }
+        }
+
+        @JvmStatic
+        fun `getCurrentLocation$lambda$40`(function: (Any?) -> Any?, result: Any?) {
+            function.invoke(result)
+        }
+
+        @JvmStatic
+        fun `showCurrentLocation$lambda$9`(fragment: PassengerRouteFragment, location: Location?): Any {
+            with(fragment) {
+                if (location != null) {
+                    // Setting both coordinates means handleBuildRouteClick will not look up the start.
+                    // The fixed label makes startAddress non-empty, so the button can be enabled.
+                    RouteSession.startLat = location.latitude
+                    RouteSession.startLon = location.longitude
+                    RouteSession.startAddress = "Поточна геолокація (GPS)"
+                    binding.tvPassengerSourceAddress.text = RouteSession.startAddress
+                    updateBuildRouteButtonState()
+                    Toast.makeText(requireContext(), "Точку відправлення пасажира встановлено!", Toast.LENGTH_SHORT).show()
+                } else {
+                    Toast.makeText(requireContext(), "Не вдалося отримати GPS-координати. Увімкніть локацію.", Toast.LENGTH_LONG).show()
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun `setupListeners$lambda$6`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                handleBuildRouteClick()
+            }
+        }
+
+        @JvmStatic
+        fun `onLocationButtonClicked$lambda$14`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                checkLocationPermissions()
+            }
+        }
+
+        @JvmStatic
+        fun `onRouteInputClicked$lambda$19`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                showInlineSearchDialog(true)
+            }
+        }
+
+        @JvmStatic
+        fun `onRouteInputClicked$lambda$20`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                showInlineSearchDialog(false)
+            }
+        }
+
+        @JvmStatic
+        fun `onRouteInputClicked$lambda$21`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                // Opens the map screen, whose selection comes back through the savedStateHandle
+                // observer below.
+                findNavController().navigate(R.id.action_passengerRoute_to_passengerMapFragment)
+            }
+        }
+
+        @JvmStatic
+        fun `onRouteInputClicked$lambda$23`(fragment: PassengerRouteFragment, view: View) {
+            with(fragment) {
+                // Returns to the previous destination without touching RouteSession, so entered
+                // addresses stay for the next visit.
+                findNavController().popBackStack()
+            }
+        }
+
+        @JvmStatic
+        fun `showCurrentLocation$lambda$8`(fragment: PassengerRouteFragment, isSelected: Boolean?): Any {
+            with(fragment) {
                 if (isSelected == true) {
                     binding.tvPassengerMapDestinationAddress.text = "Адресу прибуття вибрано"
                     RouteSession.endAddress = "Адресу прибуття вибрано"
                     updateBuildRouteButtonState()
-                    findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>("destination_selected")
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("destination_selected")
                 }
             }
+            return Unit
         }
     }
 }

@@ -49,9 +49,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
         val cbAcceptTerms = view.findViewById<MaterialCheckBox>(R.id.cbAcceptTerms)
 
         // Перехід до умов використання
-        view.findViewById<TextView>(R.id.tvTermsLink).setOnClickListener {
-            findNavController().navigate(R.id.action_registerFragment_to_info1Fragment)
-        }
+        view.findViewById<TextView>(R.id.tvTermsLink).setOnClickListener(FragmentClickDispatcher(this, 5))
 
         // Налаштування Спінера
         val roles = resources.getStringArray(R.array.user_roles)
@@ -131,6 +129,15 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                     // failures, end up here.
                     ToastHelper.showToast("Помилка мережі: ", e.message, requireContext(), 0)
                 }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onViewCreated$lambda$0`(fragment: RegisterFragment, view: View) {
+            with(fragment) {
+                findNavController().navigate(R.id.action_registerFragment_to_info1Fragment)
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Forwards an editor action from a route search field to the driver or passenger search dialog
- * handler, bundling the captured AutoCompleteTextView, boolean flag and d.l_2 value with the
+ * handler, bundling the captured AutoCompleteTextView, boolean flag and AlertDialog with the
  * event.
  */
 package com.example.rideshare;
@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 public final class RouteEditorActionListener implements TextView.OnEditorActionListener {
@@ -19,9 +20,9 @@ public final class RouteEditorActionListener implements TextView.OnEditorActionL
     /**
      * Passed to the handler unchanged; this class never reads it.
      */
-    public final d.l_2 dialog;
+    public final AlertDialog dialog;
 
-    public RouteEditorActionListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, d.l_2 dialog, int i) {
+    public RouteEditorActionListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, AlertDialog dialog, int i) {
         this.kind = i;
         this.input = autoCompleteTextView;
         this.flag = flag;

@@ -20,20 +20,32 @@ class StartFragment : Fragment(R.layout.fragment_start) {
         // Buttons are looked up as nullable, so a layout without one just skips its listener;
         // navigate throws IllegalArgumentException when the action is not valid from the current
         // destination, such as on a quick second tap, and that tap is then dropped.
-        btnStart?.setOnClickListener {
-            try {
-                findNavController()
-                    .navigate(R.id.action_start_to_home)
-            } catch (_: IllegalArgumentException) { /* ignore */ }
-        }
+        btnStart?.setOnClickListener(StartFragmentClickListener(this, 0))
 
         // Перехід із StartFragment -> Info1Fragment
         val btnAbout = view.findViewById<Button?>(R.id.btnAbout)
-        btnAbout?.setOnClickListener {
-            try {
-                findNavController()
-                    .navigate(R.id.action_start_to_info1)
-            } catch (_: IllegalArgumentException) { /* ignore */ }
+        btnAbout?.setOnClickListener(StartFragmentClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onViewCreated$lambda$0`(fragment: StartFragment, view: View) {
+            with(fragment) {
+                try {
+                    findNavController()
+                        .navigate(R.id.action_start_to_home)
+                } catch (_: IllegalArgumentException) { /* ignore */ }
+            }
+        }
+
+        @JvmStatic
+        fun `onViewCreated$lambda$1`(fragment: StartFragment, view: View) {
+            with(fragment) {
+                try {
+                    findNavController()
+                        .navigate(R.id.action_start_to_info1)
+                } catch (_: IllegalArgumentException) { /* ignore */ }
+            }
         }
     }
 }

@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.example.d4y.databinding.FragmentTripConfirmationBinding
@@ -105,27 +106,12 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         mapFragment.getMapAsync(this)
 
         // Обробник кнопки замовлення поїздки на бекенд
-        binding.btnFinalOrderTrip.setOnClickListener {
-            onOrderButtonClick(it)
-        }
+        binding.btnFinalOrderTrip.setOnClickListener(FragmentClickDispatcher(this, 6))
 
         // ПОВЕРНЕННЯ З ПІДТВЕРДЖЕНОЮ СТАВКОЮ ДЛЯ КОНКРЕТНОГО ВОДІЯ
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Boolean>("bid_sent_successfully")
-            ?.observe(viewLifecycleOwner) { isSent ->
-                if (isSent == true && currentServerTripId != null) {
-                    // Чекаємо підтвердження
-                    binding.btnFinalOrderTrip.text = "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..."
-
-                    // Запускаємо "Радар пасажира" для перевірки статусу ставки в базі
-                    checkBidAcceptanceStatus(currentServerTripId!!)
-                    // Removing the flag after it is handled stops the LiveData, which keeps its
-                    // last value, from delivering true again to a later observer and starting a
-                    // second bid poll.
-                    findNavController().currentBackStackEntry?.savedStateHandle
-                        ?.remove<Boolean>("bid_sent_successfully")
-                }
-            }
+            ?.observe(viewLifecycleOwner, Observer(FragmentFunctionDispatcher(this, 2) as (Boolean?) -> Unit))
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -166,9 +152,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
         // The camera move waits for map load because newLatLngBounds needs the map view to have
         // its size; the route request is chained onto the same callback.
-        googleMap.setOnMapLoadedCallback {
-            animateToRouteBounds(bounds, sLat, sLon, eLat, eLon)
-        }
+        googleMap.setOnMapLoadedCallback(CameraBoundsCallback(this, bounds, sLat, sLon, eLat, eLon, 1))
 
         // Every marker goes through onDriverMarkerClick, including start and finish. Those carry
         // no tag, so it only hides their info window.
@@ -485,5 +469,40 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         }
         driverMarkersMap.clear()
         _binding = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun `onViewCreated$lambda$1`(fragment: TripConfirmationFragment, view: View) {
+            with(fragment) {
+                onOrderButtonClick(view)
+            }
+        }
+
+        @JvmStatic
+        fun `checkDriverBidStatus$lambda$17`(fragment: TripConfirmationFragment, isSent: Boolean?): Any {
+            with(fragment) {
+                if (isSent == true && currentServerTripId != null) {
+                    // Чекаємо підтвердження
+                    binding.btnFinalOrderTrip.text = "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..."
+
+                    // Запускаємо "Радар пасажира" для перевірки статусу ставки в базі
+                    checkBidAcceptanceStatus(currentServerTripId!!)
+                    // Removing the flag after it is handled stops the LiveData, which keeps its
+                    // last value, from delivering true again to a later observer and starting a
+                    // second bid poll.
+                    findNavController().currentBackStackEntry?.savedStateHandle
+                        ?.remove<Boolean>("bid_sent_successfully")
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun `fetchRouteFromMapbox$lambda$15`(fragment: TripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
+            with(fragment) {
+                animateToRouteBounds(bounds, sLat, sLon, eLat, eLon)
+            }
+        }
     }
 }

@@ -19,10 +19,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private const val BASE_URL = "https://rideshare.example/"
+    private val BASE_URL = System.getProperty("rideshare.api.url") ?: "https://rideshare.example/"
 
-    private const val OSRM_BASE_URL = "https://router.project-osrm.org/"
-    private const val PHOTON_URL = "https://photon.komoot.io/"
+    private val OSRM_BASE_URL = System.getProperty("rideshare.osrm.url") ?: "https://router.project-osrm.org/"
+    private val PHOTON_URL = System.getProperty("rideshare.photon.url") ?: "https://photon.komoot.io/"
 
     /**
      * Each of these stays null until its getter first runs, and is then kept for the life of the

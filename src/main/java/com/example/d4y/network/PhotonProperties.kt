@@ -4,7 +4,7 @@
  */
 package com.example.d4y.network
 
-import k6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PhotonProperties(
     @b_2("name") val name: String?,
@@ -18,7 +18,7 @@ data class PhotonProperties(
      * Example: city Kyiv, street null, housenumber null and name Khreshchatyk gives "Kyiv,
      * Khreshchatyk", because name fills the missing street.
      */
-    fun getDisplayName(): String? {
+    val displayName: String get() {
         val parts = mutableListOf<String>()
 
         // Логіка визначення НАСЕЛЕНОГО ПУНКТУ (Місто/Село)
@@ -42,7 +42,7 @@ data class PhotonProperties(
         // Якщо ми так і не знайшли жодних стандартних полів, але є name - виведемо name
         if (parts.isEmpty() && !name.isNullOrEmpty()) return name
 
-        // When every field is null or empty, this returns an empty string rather than null.
+        // When every field is null or empty, the label is an empty string.
         return parts.joinToString(", ")
     }
 }

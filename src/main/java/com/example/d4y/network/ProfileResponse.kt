@@ -3,7 +3,7 @@
  */
 package com.example.d4y.network
 
-import k6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ProfileResponse(
     @b_2("ok") val ok: Boolean,

@@ -4,7 +4,7 @@
  */
 package com.example.d4y.network
 
-import k6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RegisterRequest(
     @b_2("name") val name: String,

@@ -5,7 +5,7 @@
  */
 package com.example.d4y.network
 
-import k6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * carPhotoUrl and departureTime default to null, so a caller building a trip may leave them out.
