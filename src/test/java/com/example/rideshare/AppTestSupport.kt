@@ -1,0 +1,70 @@
+/*
+ * Shared by the tests: one local server for the whole run with the app's three URL settings
+ * pointed at it, MainActivity launched under Robolectric, and waiting for work that the app hands
+ * to other threads (Retrofit calls) while the main looper keeps running.
+ */
+package com.example.rideshare
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.example.d4y.network.ApiClient
+import localserver.LocalServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+object AppTestSupport {
+    val server: LocalServer by lazy {
+        LocalServer.start(0).also { s ->
+            for (name in listOf("api", "osrm", "photon")) System.setProperty("rideshare.$name.url", s.baseUrl())
+        }
+    }
+
+    /** Starts the server if needed and drops ApiClient's cached Retrofit, whose interceptor keeps an earlier test's Context. */
+    fun startServer(): LocalServer {
+        val s = server
+        ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiClient, null)
+        return s
+    }
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun currentFragment(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForDestination(activity: MainActivity, id: Int) =
+        waitUntil("destination ${activity.resources.getResourceEntryName(id)}") {
+            navController(activity).currentDestination?.id == id
+        }
+
+    fun click(activity: MainActivity, id: Int) {
+        assertTrue(activity.findViewById<View>(id).performClick())
+        idle()
+    }
+
+    fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+}
