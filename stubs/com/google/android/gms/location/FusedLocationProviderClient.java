@@ -24,10 +24,11 @@ public final class FusedLocationProviderClient {
     /** A completed task holding the last known fix, or null when there is none. */
     @NonNull
     public Task<Location> getLastLocation() {
-        return Tasks.forResult(lastKnownFix());
+        return Tasks.forResult(lastKnownFix(context));
     }
 
-    private Location lastKnownFix() {
+    /** The last known fix of the GPS provider, else of the network provider, else null. */
+    public static Location lastKnownFix(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return null;

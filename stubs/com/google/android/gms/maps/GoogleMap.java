@@ -8,9 +8,7 @@
  */
 package com.google.android.gms.maps;
 
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -181,31 +180,11 @@ public final class GoogleMap {
             if (!myLocationEnabled || onMyLocationChangeListener != listener) {
                 return;
             }
-            Location fix = lastKnownFix(view.getContext());
+            Location fix = FusedLocationProviderClient.lastKnownFix(view.getContext());
             if (fix != null) {
                 listener.b(fix);
             }
         });
-    }
-
-    /** The last known fix of the GPS provider, else of the network provider, else null. */
-    @Nullable
-    private static Location lastKnownFix(Context context) {
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager == null) {
-            return null;
-        }
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            try {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null) {
-                    return location;
-                }
-            } catch (SecurityException | IllegalArgumentException e) {
-                // No location permission, or no such provider: try the next one.
-            }
-        }
-        return null;
     }
 
     /**

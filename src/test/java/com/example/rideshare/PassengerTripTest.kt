@@ -1,0 +1,145 @@
+package com.example.rideshare
+
+import android.content.Intent
+import android.view.View
+import com.example.d4y.network.CreateBidRequest
+import com.example.d4y.network.RespondBidRequest
+import com.example.d4y.network.RouteSession
+import com.example.rideshare.AppTestSupport.click
+import com.example.rideshare.AppTestSupport.currentFragment
+import com.example.rideshare.AppTestSupport.idle
+import com.example.rideshare.AppTestSupport.lastToast
+import com.example.rideshare.AppTestSupport.launch
+import com.example.rideshare.AppTestSupport.navController
+import com.example.rideshare.AppTestSupport.type
+import com.example.rideshare.AppTestSupport.waitForDestination
+import com.example.rideshare.AppTestSupport.waitUntil
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PassengerTripTest {
+    @Before
+    fun setUp() {
+        AppTestSupport.startServer()
+    }
+
+    /** A driver with an active trip, then the passenger's token stored and trip ordered on the confirmation screen. */
+    private fun orderTrip(activity: MainActivity, driver: TripUser, passenger: TripUser): GoogleMap {
+        Trips.act(activity, passenger)
+        Trips.route()
+        navController(activity).navigate(R.id.tripConfirmationFragment)
+        idle()
+        val map = Trips.map(currentFragment(activity), R.id.confirmation_google_map)
+        click(activity, R.id.btnFinalOrderTrip)
+        waitUntil("driver marker") { map.markers.any { it.title == driver.name } }
+        return map
+    }
+
+    @Test
+    fun mapTapPicksDestinationThenActiveTripShowsDriverMarkers() {
+        val activity = launch()
+        val nav = navController(activity)
+        val driver = Trips.user(activity, "driver")
+        Trips.act(activity, driver)
+        Trips.trip(activity, "driver")
+        Trips.act(activity, Trips.user(activity, "passenger"))
+        Trips.route(end = false)
+        nav.navigate(R.id.passengerRouteFragment)
+        nav.navigate(R.id.passengerMapFragment)
+        idle()
+        Trips.map(currentFragment(activity), R.id.passenger_google_map).onMapClickListener!!.c(LatLng(48.5, 35.1))
+        idle()
+        click(activity, R.id.btnConfirmDestination)
+        assertEquals(R.id.passengerRouteFragment, nav.currentDestination?.id)
+        assertEquals(35.1, RouteSession.endLon)
+        assertEquals("Адресу прибуття вибрано", RouteSession.endAddress)
+
+        RouteSession.endAddress = "Фініш"
+        nav.navigate(R.id.passengerMapFragment)
+        idle()
+        val map = Trips.map(currentFragment(activity), R.id.passenger_google_map)
+        val create = activity.findViewById<View>(R.id.btnCreateActiveTrip)
+        waitUntil("route drawn") { create.visibility == View.VISIBLE }
+        assertEquals(LatLng(48.46, 35.04), map.polylines[0].points[0])
+        click(activity, R.id.btnCreateActiveTrip)
+        waitUntil("driver marker") { map.markers.any { it.title == driver.name } }
+        assertEquals("ОЧІКУВАННЯ ВОДІЇВ...", Trips.text(activity, R.id.btnCreateActiveTrip))
+    }
+
+    @Test
+    fun offerReachesDriverAndAcceptedAnswerOffersToDialDriver() {
+        val driverApp = launch()
+        val app = launch()
+        val driver = Trips.user(app, "driver")
+        val passenger = Trips.user(app, "passenger")
+        Trips.act(app, driver)
+        Trips.route()
+        navController(driverApp).navigate(R.id.driverTripConfirmationFragment)
+        idle()
+        click(driverApp, R.id.btnDriverFinalOrderTrip)
+        waitUntil("driver trip posted") { Trips.text(driverApp, R.id.btnDriverFinalOrderTrip) == "РАДАР СТАВОК АКТИВНИЙ" }
+
+        val map = orderTrip(app, driver, passenger)
+        map.onMarkerClickListener!!.onMarkerClick(map.markers.first { it.title == driver.name })
+        waitForDestination(app, R.id.passengerBidFragment)
+        assertEquals(driver.name, Trips.text(app, R.id.tvDriverName))
+        for (fare in listOf("", "0")) {
+            ShadowToast.reset()
+            type(app, R.id.fareInput, fare)
+            click(app, R.id.offerButton)
+            assertEquals("Будь ласка, введіть коректну суму!", lastToast())
+        }
+        assertEquals(R.id.passengerBidFragment, navController(app).currentDestination?.id)
+        click(app, R.id.passenger3)
+        type(app, R.id.fareInput, "175")
+        click(app, R.id.offerButton)
+        waitForDestination(app, R.id.tripConfirmationFragment)
+        waitUntil("bid status poll") { Trips.text(app, R.id.btnFinalOrderTrip) == "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..." }
+
+        Trips.act(app, driver)
+        val card = driverApp.findViewById<View>(R.id.layoutIncomingBidCard)
+        waitUntil("offer on the driver's screen") { card.visibility == View.VISIBLE }
+        assertEquals("175 грн", Trips.text(driverApp, R.id.tvIncomingBidPrice))
+        assertEquals("Пасажирів: 3 ос.", Trips.text(driverApp, R.id.tvIncomingBidPassengers))
+        click(driverApp, R.id.btnAcceptBid)
+        waitUntil("accepted") { Trips.text(driverApp, R.id.btnDriverFinalOrderTrip) == "ПОЇЗДКА ПОГОДЖЕНА" }
+
+        Trips.act(app, passenger)
+        waitUntil("answer on the passenger's screen") { Trips.text(app, R.id.btnFinalOrderTrip) == "ВОДІЙ ПРИЙНЯВ ЗАКАЗ!" }
+        Trips.confirmLatestDialog()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:${driver.phone}", dial.dataString)
+    }
+
+    @Test
+    fun rejectedBidShowsToast() {
+        val activity = launch()
+        val driver = Trips.user(activity, "driver")
+        val passenger = Trips.user(activity, "passenger")
+        Trips.act(activity, driver)
+        Trips.trip(activity, "driver")
+        orderTrip(activity, driver, passenger)
+        // The bid screen's work, done through the API: an offer, then the flag on this entry.
+        val bid = runBlocking {
+            Trips.api(activity).createBid(CreateBidRequest(Trips.trip(activity, "passenger"), driver.id, 90.0)).body()!!.bidId!!
+        }
+        Trips.act(activity, driver)
+        runBlocking { Trips.api(activity).respondToBid(RespondBidRequest(bid, "rejected")) }
+        Trips.act(activity, passenger)
+        navController(activity).currentBackStackEntry!!.savedStateHandle["bid_sent_successfully"] = true
+        waitUntil("rejection toast") { lastToast() == "На жаль, водій відхилив вашу ціну. Спробуйте іншу суму." }
+        assertEquals("ВОДІЙ ВІДХИЛИВ СТАВКУ", Trips.text(activity, R.id.btnFinalOrderTrip))
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+}
