@@ -5,7 +5,8 @@ links the app's resources with Debian's aapt (aapt1) into the resource apk Robol
   python3 tools/android_res.py <basedir>
 
 1. Unpacks every AAR that dependency:copy-dependencies left in target/aar-files/<scope>/ and
-   extracts its classes.jar and libs/*.jar into target/classes (test scope: target/test-classes).
+   extracts its classes.jar and libs/*.jar into target/classes (test scope: only the classes, into
+   target/test-classes).
    This is redone only when the set of AARs changes, and then target/classes is dropped first.
 2. Rewrites the libraries' res into what aapt1 reads, stages the app's res (navigation graphs
    become xml/aapt1nav_NAME plus a navigation alias) and runs aapt package.
@@ -41,7 +42,7 @@ def unpack_aars(target):
         classes = os.path.join(target, "test-classes" if scope == "test" else "classes")
         with zipfile.ZipFile(aar) as z:
             for entry in z.namelist():
-                if entry == "AndroidManifest.xml" or entry.startswith("res/"):
+                if scope != "test" and (entry == "AndroidManifest.xml" or entry.startswith("res/")):
                     z.extract(entry, dest)
                 elif entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     jar = z.extract(entry, dest)

@@ -16,6 +16,8 @@ import java.time.Duration
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -26,14 +28,24 @@ object AppTestSupport {
         }
     }
 
-    /** Starts the server if needed and drops ApiClient's cached Retrofit, whose interceptor keeps an earlier test's Context. */
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Starts the server if needed, destroys the activities earlier tests left (so their screens'
+     * polls stop), and rebuilds ApiClient's cached Retrofit, whose interceptor keeps the Context of
+     * the first call, with this test's application.
+     */
     fun startServer(): LocalServer {
         val s = server
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.set(ApiClient, null)
+        ApiClient.getClient(RuntimeEnvironment.getApplication())
         return s
     }
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get().also { idle() }
 
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

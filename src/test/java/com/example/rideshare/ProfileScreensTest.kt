@@ -82,6 +82,8 @@ class ProfileScreensTest {
         for ((button, dest) in listOf(R.id.btnLockGoToPayment to R.id.paymentCabinetFragment,
                 R.id.btnEditProfile to R.id.editDriverProfileFragment, R.id.btnCreateDriverRoute to R.id.driverRouteFragment,
                 R.id.btnDriverPaymentCabinet to R.id.paymentCabinetFragment)) {
+            // The lock button is wired once the reloaded profile arrives.
+            waitUntil("click listener") { a.findViewById<View>(button).hasOnClickListeners() }
             click(a, button)
             assertEquals(dest, nav.currentDestination?.id)
             nav.popBackStack()
@@ -138,6 +140,8 @@ class ProfileScreensTest {
 
         for ((button, dest) in listOf(R.id.btnCreateTripRequest to R.id.passengerRouteFragment,
                 R.id.btnPassengerPaymentCabinet to R.id.paymentCabinetFragment, R.id.btnLockGoToPayment to R.id.paymentCabinetFragment)) {
+            // The lock button is wired once the reloaded profile arrives.
+            waitUntil("click listener") { a.findViewById<View>(button).hasOnClickListeners() }
             click(a, button)
             assertEquals(dest, nav.currentDestination?.id)
             nav.popBackStack()
