@@ -5,20 +5,28 @@
  */
 package com.example.rideshare
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.example.d4y.network.ApiClient
+import com.example.d4y.network.LoginRequest
+import com.example.d4y.network.RegisterRequest
+import com.example.d4y.network.TokenManager
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 object AppTestSupport {
@@ -83,4 +91,28 @@ object AppTestSupport {
     fun type(activity: MainActivity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Presses the positive button of the dialog shown last. */
+    fun confirmLatestDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private var users = 0
+
+    /** Registers and logs in a user with a phone of its own on the shared server. */
+    fun user(role: String, name: String = "$role ${++users}"): TestUser = runBlocking {
+        val api = ApiClient.getClient(RuntimeEnvironment.getApplication())
+        val phone = "+3806" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        val id = api.register(RegisterRequest(name, phone, role, "pw", "Skoda", "AA1234BB", null, "dev")).body()!!.userId!!
+        TestUser(id, api.login(LoginRequest(phone, "pw")).body()!!.token!!, phone, name)
+    }
+
+    /** Stores the user's token, so the app's next request speaks for them. */
+    fun act(user: TestUser) = TokenManager.saveToken(RuntimeEnvironment.getApplication(), user.token)
 }
+
+/** A user registered and logged in on the shared server. */
+class TestUser(val id: Int, val token: String, val phone: String, val name: String)

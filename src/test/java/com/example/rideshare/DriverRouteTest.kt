@@ -8,9 +8,9 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import androidx.core.view.children
 import com.example.d4y.network.RouteSession
+import com.example.rideshare.AppTestSupport.text
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.idle
 import com.example.rideshare.AppTestSupport.lastToast
@@ -48,8 +48,6 @@ object RouteKit {
 
     fun fix(lat: Double, lon: Double) = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
         .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon })
-
-    fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun find(v: View): AutoCompleteTextView? = v as? AutoCompleteTextView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::find)
 
@@ -96,11 +94,11 @@ class DriverRouteTest {
         assertEquals("Не вдалося отримати GPS-координати. Увімкніть локацію.", lastToast())
         RouteKit.fix(50.45, 30.52)
         click(a, R.id.btnSelectCurrentLocation)
-        assertEquals("Поточна геолокація (GPS)", RouteKit.text(a, R.id.tvDriverSourceAddress))
+        assertEquals("Поточна геолокація (GPS)", text(a, R.id.tvDriverSourceAddress))
         assertEquals(50.45, RouteSession.startLat!!, 1e-9)
 
         RouteKit.pickFirst(RouteKit.search(a, R.id.btnInputDestinationAddress, "Хрещатик"))
-        assertEquals("Київ, вулиця Хрещатик, 1", RouteKit.text(a, R.id.tvDriverDestinationAddress))
+        assertEquals("Київ, вулиця Хрещатик, 1", text(a, R.id.tvDriverDestinationAddress))
         assertEquals(50.4489, RouteSession.endLat!!, 1e-9)
         assertEquals(30.5262, RouteSession.endLon!!, 1e-9)
         assertFalse(a.findViewById<View>(R.id.btnHeaderHelp).isEnabled)
@@ -131,7 +129,7 @@ class DriverRouteTest {
         idle()
         click(a, R.id.btnConfirmDestination)
         waitForDestination(a, R.id.driverRouteFragment)
-        assertEquals("Адресу прибуття вибрано", RouteKit.text(a, R.id.tvDriverMapDestinationAddress))
+        assertEquals("Адресу прибуття вибрано", text(a, R.id.tvDriverMapDestinationAddress))
         assertEquals("Адресу прибуття вибрано", RouteSession.endAddress)
         assertEquals(50.40, RouteSession.endLat!!, 1e-9)
 
@@ -141,7 +139,7 @@ class DriverRouteTest {
         RouteKit.search(a, R.id.btnInputSourceAddress, "  ")
         RouteKit.choose()
         assertEquals("Дніпро", RouteSession.startAddress)
-        assertEquals("Дніпро", RouteKit.text(a, R.id.tvDriverSourceAddress))
+        assertEquals("Дніпро", text(a, R.id.tvDriverSourceAddress))
         assertNull(RouteSession.startLat)
     }
 }

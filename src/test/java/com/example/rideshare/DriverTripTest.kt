@@ -1,19 +1,17 @@
 package com.example.rideshare
 
 import android.content.Context
-import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.example.d4y.network.ApiClient
 import com.example.d4y.network.ApiService
 import com.example.d4y.network.CreateBidRequest
 import com.example.d4y.network.CreateTripRequest
-import com.example.d4y.network.LoginRequest
-import com.example.d4y.network.RegisterRequest
 import com.example.d4y.network.RouteSession
-import com.example.d4y.network.TokenManager
+import com.example.rideshare.AppTestSupport.act
+import com.example.rideshare.AppTestSupport.confirmLatestDialog
+import com.example.rideshare.AppTestSupport.text
+import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.currentFragment
 import com.example.rideshare.AppTestSupport.idle
@@ -34,26 +32,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-
-/** A user registered and logged in on the shared server. */
-class TripUser(val id: Int, val token: String, val phone: String, val name: String)
 
 /** Setup shared by the driver and passenger trip tests. */
 object Trips {
-    private var n = 0
-
     fun api(ctx: Context): ApiService = ApiClient.getClient(ctx)
-
-    fun user(ctx: Context, role: String): TripUser = runBlocking {
-        val phone = "+3806" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
-        val name = "$role ${++n} $phone"
-        val id = api(ctx).register(RegisterRequest(name, phone, role, "pw", "Skoda", "AA1", null, "dev")).body()!!.userId!!
-        TripUser(id, api(ctx).login(LoginRequest(phone, "pw")).body()!!.token!!, phone, name)
-    }
-
-    /** Stores the user's token, so the app's next request speaks for them. */
-    fun act(ctx: Context, u: TripUser) = TokenManager.saveToken(ctx, u.token)
 
     fun route(end: Boolean = true) {
         RouteSession.clear()
@@ -71,13 +53,6 @@ object Trips {
         idle()
         return map!!
     }
-
-    fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    fun confirmLatestDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +66,7 @@ class DriverTripTest {
     fun mapTapSetsDestinationThenRouteModeCreatesTrip() {
         val activity = launch()
         val nav = navController(activity)
-        Trips.act(activity, Trips.user(activity, "driver"))
+        act(user("driver"))
         Trips.route(end = false)
         nav.navigate(R.id.driverRouteFragment)
         nav.navigate(R.id.driverMapFragment)
@@ -121,13 +96,13 @@ class DriverTripTest {
     fun confirmationShowsIncomingBidRejectsItAndClearsRoute() {
         val activity = launch()
         val nav = navController(activity)
-        val driver = Trips.user(activity, "driver")
-        val passenger = Trips.user(activity, "passenger")
-        Trips.act(activity, driver)
+        val driver = user("driver")
+        val passenger = user("passenger")
+        act(driver)
         val driverTrip = Trips.trip(activity, "driver")
-        Trips.act(activity, passenger)
+        act(passenger)
         runBlocking { Trips.api(activity).createBid(CreateBidRequest(Trips.trip(activity, "passenger"), driver.id, 150.0, 2)) }
-        Trips.act(activity, driver)
+        act(driver)
         Trips.route()
         nav.navigate(R.id.driverTripConfirmationFragment)
         idle()
@@ -135,9 +110,9 @@ class DriverTripTest {
         click(activity, R.id.btnDriverFinalOrderTrip)
         val card = activity.findViewById<View>(R.id.layoutIncomingBidCard)
         waitUntil("incoming bid card") { card.visibility == View.VISIBLE }
-        assertEquals("150 грн", Trips.text(activity, R.id.tvIncomingBidPrice))
-        assertEquals("Пасажирів: 2 ос.", Trips.text(activity, R.id.tvIncomingBidPassengers))
-        assertTrue(Trips.text(activity, R.id.tvIncomingBidRoute).contains(passenger.name))
+        assertEquals("150 грн", text(activity, R.id.tvIncomingBidPrice))
+        assertEquals("Пасажирів: 2 ос.", text(activity, R.id.tvIncomingBidPassengers))
+        assertTrue(text(activity, R.id.tvIncomingBidRoute).contains(passenger.name))
 
         click(activity, R.id.btnRejectBid)
         waitUntil("reject answered") { lastToast() == "Ставку відхилено." }
@@ -145,7 +120,7 @@ class DriverTripTest {
         assertEquals(0, runBlocking { Trips.api(activity).getDriverIncomingBids(driverTrip).body()!!.bids!!.size })
 
         click(activity, R.id.btnClearDriverRoute)
-        Trips.confirmLatestDialog()
+        confirmLatestDialog()
         waitForDestination(activity, R.id.driverProfileFragment)
         assertNull(RouteSession.startLat)
         assertFalse(runBlocking { Trips.api(activity).deleteMyActiveTrip().body()!!.ok })

@@ -2,6 +2,7 @@ package com.example.rideshare
 
 import android.view.View
 import com.example.d4y.network.RouteSession
+import com.example.rideshare.AppTestSupport.text
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.lastToast
 import com.example.rideshare.AppTestSupport.navController
@@ -30,11 +31,11 @@ class PassengerRouteTest {
     fun gpsStartAndTypedDestinationGeocodedOnBuildRoute() {
         RouteKit.fix(50.45, 30.52)
         click(a, R.id.btnPassengerSelectCurrentLocation)
-        assertEquals("Поточна геолокація (GPS)", RouteKit.text(a, R.id.tvPassengerSourceAddress))
+        assertEquals("Поточна геолокація (GPS)", text(a, R.id.tvPassengerSourceAddress))
         assertFalse(build().isEnabled)
         RouteKit.search(a, R.id.btnPassengerInputDestinationAddress, "Хрещатик")
         RouteKit.choose()
-        assertEquals("Хрещатик", RouteKit.text(a, R.id.tvPassengerDestinationAddress))
+        assertEquals("Хрещатик", text(a, R.id.tvPassengerDestinationAddress))
 
         click(a, R.id.btnPassengerHeaderHelp)
         waitForDestination(a, R.id.tripConfirmationFragment)
@@ -66,7 +67,7 @@ class PassengerRouteTest {
         AppTestSupport.idle()
         click(a, R.id.btnConfirmDestination)
         waitForDestination(a, R.id.passengerRouteFragment)
-        assertEquals("Адресу прибуття вибрано", RouteKit.text(a, R.id.tvPassengerMapDestinationAddress))
+        assertEquals("Адресу прибуття вибрано", text(a, R.id.tvPassengerMapDestinationAddress))
         assertEquals(50.40, RouteSession.endLat!!, 1e-9)
 
         RouteKit.search(a, R.id.btnPassengerInputDestinationAddress, "Хрещатик")
@@ -77,6 +78,6 @@ class PassengerRouteTest {
         navController(a).popBackStack()
         waitForDestination(a, R.id.passengerRouteFragment)
         assertEquals("Хрещатик", RouteSession.endAddress)
-        assertEquals("Хрещатик", RouteKit.text(a, R.id.tvPassengerDestinationAddress))
+        assertEquals("Хрещатик", text(a, R.id.tvPassengerDestinationAddress))
     }
 }

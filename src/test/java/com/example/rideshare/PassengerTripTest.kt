@@ -5,6 +5,10 @@ import android.view.View
 import com.example.d4y.network.CreateBidRequest
 import com.example.d4y.network.RespondBidRequest
 import com.example.d4y.network.RouteSession
+import com.example.rideshare.AppTestSupport.act
+import com.example.rideshare.AppTestSupport.confirmLatestDialog
+import com.example.rideshare.AppTestSupport.text
+import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.currentFragment
 import com.example.rideshare.AppTestSupport.idle
@@ -34,8 +38,8 @@ class PassengerTripTest {
     }
 
     /** A driver with an active trip, then the passenger's token stored and trip ordered on the confirmation screen. */
-    private fun orderTrip(activity: MainActivity, driver: TripUser, passenger: TripUser): GoogleMap {
-        Trips.act(activity, passenger)
+    private fun orderTrip(activity: MainActivity, driver: TestUser, passenger: TestUser): GoogleMap {
+        act(passenger)
         Trips.route()
         navController(activity).navigate(R.id.tripConfirmationFragment)
         idle()
@@ -49,10 +53,10 @@ class PassengerTripTest {
     fun mapTapPicksDestinationThenActiveTripShowsDriverMarkers() {
         val activity = launch()
         val nav = navController(activity)
-        val driver = Trips.user(activity, "driver")
-        Trips.act(activity, driver)
+        val driver = user("driver")
+        act(driver)
         Trips.trip(activity, "driver")
-        Trips.act(activity, Trips.user(activity, "passenger"))
+        act(user("passenger"))
         Trips.route(end = false)
         nav.navigate(R.id.passengerRouteFragment)
         nav.navigate(R.id.passengerMapFragment)
@@ -73,26 +77,26 @@ class PassengerTripTest {
         assertEquals(LatLng(48.46, 35.04), map.polylines[0].points[0])
         click(activity, R.id.btnCreateActiveTrip)
         waitUntil("driver marker") { map.markers.any { it.title == driver.name } }
-        assertEquals("ОЧІКУВАННЯ ВОДІЇВ...", Trips.text(activity, R.id.btnCreateActiveTrip))
+        assertEquals("ОЧІКУВАННЯ ВОДІЇВ...", text(activity, R.id.btnCreateActiveTrip))
     }
 
     @Test
     fun offerReachesDriverAndAcceptedAnswerOffersToDialDriver() {
         val driverApp = launch()
         val app = launch()
-        val driver = Trips.user(app, "driver")
-        val passenger = Trips.user(app, "passenger")
-        Trips.act(app, driver)
+        val driver = user("driver")
+        val passenger = user("passenger")
+        act(driver)
         Trips.route()
         navController(driverApp).navigate(R.id.driverTripConfirmationFragment)
         idle()
         click(driverApp, R.id.btnDriverFinalOrderTrip)
-        waitUntil("driver trip posted") { Trips.text(driverApp, R.id.btnDriverFinalOrderTrip) == "РАДАР СТАВОК АКТИВНИЙ" }
+        waitUntil("driver trip posted") { text(driverApp, R.id.btnDriverFinalOrderTrip) == "РАДАР СТАВОК АКТИВНИЙ" }
 
         val map = orderTrip(app, driver, passenger)
         map.onMarkerClickListener!!.onMarkerClick(map.markers.first { it.title == driver.name })
         waitForDestination(app, R.id.passengerBidFragment)
-        assertEquals(driver.name, Trips.text(app, R.id.tvDriverName))
+        assertEquals(driver.name, text(app, R.id.tvDriverName))
         for (fare in listOf("", "0")) {
             ShadowToast.reset()
             type(app, R.id.fareInput, fare)
@@ -104,19 +108,19 @@ class PassengerTripTest {
         type(app, R.id.fareInput, "175")
         click(app, R.id.offerButton)
         waitForDestination(app, R.id.tripConfirmationFragment)
-        waitUntil("bid status poll") { Trips.text(app, R.id.btnFinalOrderTrip) == "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..." }
+        waitUntil("bid status poll") { text(app, R.id.btnFinalOrderTrip) == "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..." }
 
-        Trips.act(app, driver)
+        act(driver)
         val card = driverApp.findViewById<View>(R.id.layoutIncomingBidCard)
         waitUntil("offer on the driver's screen") { card.visibility == View.VISIBLE }
-        assertEquals("175 грн", Trips.text(driverApp, R.id.tvIncomingBidPrice))
-        assertEquals("Пасажирів: 3 ос.", Trips.text(driverApp, R.id.tvIncomingBidPassengers))
+        assertEquals("175 грн", text(driverApp, R.id.tvIncomingBidPrice))
+        assertEquals("Пасажирів: 3 ос.", text(driverApp, R.id.tvIncomingBidPassengers))
         click(driverApp, R.id.btnAcceptBid)
-        waitUntil("accepted") { Trips.text(driverApp, R.id.btnDriverFinalOrderTrip) == "ПОЇЗДКА ПОГОДЖЕНА" }
+        waitUntil("accepted") { text(driverApp, R.id.btnDriverFinalOrderTrip) == "ПОЇЗДКА ПОГОДЖЕНА" }
 
-        Trips.act(app, passenger)
-        waitUntil("answer on the passenger's screen") { Trips.text(app, R.id.btnFinalOrderTrip) == "ВОДІЙ ПРИЙНЯВ ЗАКАЗ!" }
-        Trips.confirmLatestDialog()
+        act(passenger)
+        waitUntil("answer on the passenger's screen") { text(app, R.id.btnFinalOrderTrip) == "ВОДІЙ ПРИЙНЯВ ЗАКАЗ!" }
+        confirmLatestDialog()
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${driver.phone}", dial.dataString)
@@ -125,21 +129,21 @@ class PassengerTripTest {
     @Test
     fun rejectedBidShowsToast() {
         val activity = launch()
-        val driver = Trips.user(activity, "driver")
-        val passenger = Trips.user(activity, "passenger")
-        Trips.act(activity, driver)
+        val driver = user("driver")
+        val passenger = user("passenger")
+        act(driver)
         Trips.trip(activity, "driver")
         orderTrip(activity, driver, passenger)
         // The bid screen's work, done through the API: an offer, then the flag on this entry.
         val bid = runBlocking {
             Trips.api(activity).createBid(CreateBidRequest(Trips.trip(activity, "passenger"), driver.id, 90.0)).body()!!.bidId!!
         }
-        Trips.act(activity, driver)
+        act(driver)
         runBlocking { Trips.api(activity).respondToBid(RespondBidRequest(bid, "rejected")) }
-        Trips.act(activity, passenger)
+        act(passenger)
         navController(activity).currentBackStackEntry!!.savedStateHandle["bid_sent_successfully"] = true
         waitUntil("rejection toast") { lastToast() == "На жаль, водій відхилив вашу ціну. Спробуйте іншу суму." }
-        assertEquals("ВОДІЙ ВІДХИЛИВ СТАВКУ", Trips.text(activity, R.id.btnFinalOrderTrip))
+        assertEquals("ВОДІЙ ВІДХИЛИВ СТАВКУ", text(activity, R.id.btnFinalOrderTrip))
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 }

@@ -2,9 +2,9 @@ package com.example.rideshare
 
 import android.content.Intent
 import com.example.d4y.network.ApiClient
-import com.example.d4y.network.LoginRequest
-import com.example.d4y.network.RegisterRequest
 import com.example.d4y.network.TokenManager
+import com.example.rideshare.AppTestSupport.act
+import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.lastToast
 import com.example.rideshare.AppTestSupport.navController
@@ -29,7 +29,6 @@ class PaymentCabinetTest {
     fun payOpensUnpaidInvoicePageAndBackPops() {
         val ctx = RuntimeEnvironment.getApplication()
         val api = ApiClient.getClient(ctx)
-        val phone = "+38" + (100000000 + (Math.random() * 899999999).toLong())
         val a = AppTestSupport.launch()
         val nav = navController(a)
         nav.navigate(R.id.passengerProfileFragment)
@@ -42,11 +41,7 @@ class PaymentCabinetTest {
         waitUntil("refusal") { lastToast() == "Не вдалося створити рахунок: Помилка сервера" }
         assertNull(shadowOf(a).peekNextStartedActivity())
 
-        val token = runBlocking {
-            api.register(RegisterRequest("Pay", phone, "passenger", "pw", deviceId = "d"))
-            api.login(LoginRequest(phone, "pw")).body()!!.token!!
-        }
-        TokenManager.saveToken(ctx, token)
+        act(user("passenger"))
         click(a, R.id.btnPayViaMonobank)
         waitUntil("browser") { shadowOf(a).peekNextStartedActivity() != null }
         val intent = shadowOf(a).nextStartedActivity

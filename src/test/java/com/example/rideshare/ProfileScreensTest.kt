@@ -1,16 +1,15 @@
 package com.example.rideshare
 
-import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.example.d4y.network.ApiClient
-import com.example.d4y.network.LoginRequest
-import com.example.d4y.network.RegisterRequest
 import com.example.d4y.network.TokenManager
+import com.example.rideshare.AppTestSupport.act
+import com.example.rideshare.AppTestSupport.confirmLatestDialog
+import com.example.rideshare.AppTestSupport.text
+import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
 import com.example.rideshare.AppTestSupport.launch
 import com.example.rideshare.AppTestSupport.lastToast
@@ -29,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -37,14 +35,6 @@ class ProfileScreensTest {
     private val api get() = ApiClient.getClient(ctx)
 
     @Before fun setUp() { AppTestSupport.startServer() }
-
-    /** Registers and logs in an account, keeps its token; returns the phone the server stores. */
-    private fun account(role: String, name: String): String = runBlocking {
-        val phone = "+38" + (100000000 + (Math.random() * 899999999).toLong())
-        api.register(RegisterRequest(name, phone, role, "pw", "Skoda", "AA1234BB", null, "dev"))
-        TokenManager.saveToken(ctx, api.login(LoginRequest(phone, "pw")).body()!!.token!!)
-        phone
-    }
 
     /** Marks the account verified in the server's state, as moderation would. */
     private fun verify(phone: String) {
@@ -54,15 +44,9 @@ class ProfileScreensTest {
         field(user, "isVerified").setBoolean(user, true)
     }
 
-    private fun text(a: MainActivity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun confirmDialog() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     @Test
     fun driverProfileShowsServerDataPhotoLockAndNavigates() {
-        val phone = account("driver", "Petro")
+        val phone = user("driver", "Petro").also { act(it) }.phone
         val png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0)
         runBlocking { api.uploadCarPhoto(MultipartBody.Part.createFormData("image", "car.png", png.toRequestBody("image/png".toMediaType()))) }
         val a = launch()
@@ -96,7 +80,7 @@ class ProfileScreensTest {
 
     @Test
     fun editDriverProfilePrefillsRefusesBlankSavesAndDeletes() {
-        val phone = account("driver", "Ivan")
+        val phone = user("driver", "Ivan").also { act(it) }.phone
         val a = launch()
         val nav = navController(a)
         nav.navigate(R.id.driverProfileFragment)
@@ -121,7 +105,7 @@ class ProfileScreensTest {
         waitUntil("prefill") { text(a, R.id.etEditName) == "Ivan P" }
         val token = TokenManager.getToken(ctx)
         click(a, R.id.btnDeleteAccount)
-        confirmDialog()
+        confirmLatestDialog()
         waitForDestination(a, R.id.homeFragment)
         assertNull(TokenManager.getToken(ctx))
         TokenManager.saveToken(ctx, token!!)
@@ -130,7 +114,7 @@ class ProfileScreensTest {
 
     @Test
     fun passengerProfileShowsUserNavigatesAndDeletes() {
-        val phone = account("passenger", "Olena")
+        val phone = user("passenger", "Olena").also { act(it) }.phone
         val a = launch()
         val nav = navController(a)
         nav.navigate(R.id.passengerProfileFragment)
@@ -149,7 +133,7 @@ class ProfileScreensTest {
         }
 
         click(a, R.id.btnDeleteAccount)
-        confirmDialog()
+        confirmLatestDialog()
         waitForDestination(a, R.id.homeFragment)
         assertNull(TokenManager.getToken(ctx))
         assertNull(nav.previousBackStackEntry)
