@@ -37,10 +37,10 @@ import org.robolectric.RobolectricTestRunner
 object Trips {
     fun api(ctx: Context): ApiService = ApiClient.getClient(ctx)
 
-    fun route(end: Boolean = true) {
+    fun route() {
         RouteSession.clear()
         RouteSession.startLat = 48.46; RouteSession.startLon = 35.04; RouteSession.startAddress = "Старт"
-        if (end) { RouteSession.endLat = 48.5; RouteSession.endLon = 35.1; RouteSession.endAddress = "Фініш" }
+        RouteSession.endLat = 48.5; RouteSession.endLon = 35.1; RouteSession.endAddress = "Фініш"
     }
 
     fun trip(ctx: Context, role: String): Int = runBlocking {
@@ -63,22 +63,13 @@ class DriverTripTest {
     }
 
     @Test
-    fun mapTapSetsDestinationThenRouteModeCreatesTrip() {
+    fun routeModeDrawsRoadRouteAndCreatesTrip() {
         val activity = launch()
         val nav = navController(activity)
         act(user("driver"))
-        Trips.route(end = false)
+        // Selection mode (a tap, then save) is driven from the route screen in DriverRouteTest.
+        Trips.route()
         nav.navigate(R.id.driverRouteFragment)
-        nav.navigate(R.id.driverMapFragment)
-        idle()
-        Trips.map(currentFragment(activity), R.id.driver_google_map).onMapClickListener!!.c(LatLng(48.5, 35.1))
-        idle()
-        click(activity, R.id.btnConfirmDestination)
-        assertEquals(R.id.driverRouteFragment, nav.currentDestination?.id)
-        assertEquals(48.5, RouteSession.endLat)
-        // The route screen consumed driver_destination_selected from its own entry.
-        assertEquals("Адресу прибуття вибрано", RouteSession.endAddress)
-
         nav.navigate(R.id.driverMapFragment)
         idle()
         val map = Trips.map(currentFragment(activity), R.id.driver_google_map)

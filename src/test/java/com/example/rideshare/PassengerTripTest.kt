@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.example.d4y.network.CreateBidRequest
 import com.example.d4y.network.RespondBidRequest
-import com.example.d4y.network.RouteSession
 import com.example.rideshare.AppTestSupport.act
 import com.example.rideshare.AppTestSupport.confirmLatestDialog
 import com.example.rideshare.AppTestSupport.text
@@ -50,25 +49,16 @@ class PassengerTripTest {
     }
 
     @Test
-    fun mapTapPicksDestinationThenActiveTripShowsDriverMarkers() {
+    fun routeDrawnThenActiveTripShowsDriverMarkers() {
         val activity = launch()
         val nav = navController(activity)
         val driver = user("driver")
         act(driver)
         Trips.trip(activity, "driver")
         act(user("passenger"))
-        Trips.route(end = false)
+        // Picking the destination by a map tap is driven from the route screen in PassengerRouteTest.
+        Trips.route()
         nav.navigate(R.id.passengerRouteFragment)
-        nav.navigate(R.id.passengerMapFragment)
-        idle()
-        Trips.map(currentFragment(activity), R.id.passenger_google_map).onMapClickListener!!.c(LatLng(48.5, 35.1))
-        idle()
-        click(activity, R.id.btnConfirmDestination)
-        assertEquals(R.id.passengerRouteFragment, nav.currentDestination?.id)
-        assertEquals(35.1, RouteSession.endLon)
-        assertEquals("Адресу прибуття вибрано", RouteSession.endAddress)
-
-        RouteSession.endAddress = "Фініш"
         nav.navigate(R.id.passengerMapFragment)
         idle()
         val map = Trips.map(currentFragment(activity), R.id.passenger_google_map)
