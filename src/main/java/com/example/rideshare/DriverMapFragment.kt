@@ -171,9 +171,6 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
         mMap = googleMap
         googleMap.uiSettings.isZoomControlsEnabled = true
         mMap.uiSettings.isCompassEnabled = true
-        // Starts the permission flow. When permission is still missing, its result arrives later
-        // through locationPermissionLauncher.
-        checkLocationPermissions()
 
         val startLat = RouteSession.startLat
         val startLon = RouteSession.startLon
@@ -265,6 +262,10 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
             // listener.
             setupMapClickListener()
         }
+        // Starts the permission flow after isSelectionMode is set in every branch, because
+        // enableMyLocation depends on it. When permission is still missing, its result arrives
+        // later through locationPermissionLauncher.
+        checkLocationPermissions()
     }
 
     /**

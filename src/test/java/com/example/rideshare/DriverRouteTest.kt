@@ -123,6 +123,16 @@ class DriverRouteTest {
     }
 
     @Test
+    fun firstFixOnTheMapBecomesTheMissingStartWhilePermissionIsHeld() {
+        RouteKit.fix(50.45, 30.52)
+        click(a, R.id.btnSelectMapDestination)
+        RouteKit.map(a, R.id.driverMapFragment, R.id.driver_google_map)
+        waitUntil("start from GPS") { RouteSession.startLat != null }
+        assertEquals(50.45 to 30.52, RouteSession.startLat to RouteSession.startLon)
+        assertEquals("Поточна геолокація (GPS)", RouteSession.startAddress)
+    }
+
+    @Test
     fun mapPickedDestinationComesBackAndTypedAddressKeepsOnlyItsText() {
         click(a, R.id.btnSelectMapDestination)
         RouteKit.map(a, R.id.driverMapFragment, R.id.driver_google_map).onMapClickListener!!.c(LatLng(50.40, 30.60))
