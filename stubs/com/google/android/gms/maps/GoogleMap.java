@@ -70,7 +70,7 @@ public final class GoogleMap {
 
     /** Adds a line through the options' points and returns it. */
     public Polyline addPolyline(@NonNull PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }

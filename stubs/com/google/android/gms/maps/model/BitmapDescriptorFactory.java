@@ -23,11 +23,11 @@ public final class BitmapDescriptorFactory {
         if (hue < 0.0f || hue >= 360.0f) {
             throw new IllegalArgumentException("hue must be in [0, 360): " + hue);
         }
-        return new BitmapDescriptor(hue, null);
+        return new BitmapDescriptor();
     }
 
     @NonNull
     public static BitmapDescriptor fromBitmap(@NonNull Bitmap image) {
-        return new BitmapDescriptor(Float.NaN, image);
+        return new BitmapDescriptor();
     }
 }

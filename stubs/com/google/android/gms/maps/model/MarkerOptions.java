@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK's MarkerOptions, which needs Google Play services: what a
- * marker is made with (position, title, snippet, icon), set fluently and read by
- * GoogleMap.addMarker.
+ * marker is made with (position, title, snippet), set fluently and read by GoogleMap.addMarker.
+ * Nothing is drawn, so the icon is taken and not kept.
  */
 package com.google.android.gms.maps.model;
 
@@ -12,7 +12,6 @@ public final class MarkerOptions {
     private LatLng position;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
 
     public MarkerOptions() {
     }
@@ -37,7 +36,6 @@ public final class MarkerOptions {
 
     @NonNull
     public MarkerOptions icon(@Nullable BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -53,10 +51,5 @@ public final class MarkerOptions {
     @Nullable
     public String getSnippet() {
         return snippet;
-    }
-
-    @Nullable
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -10,22 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final List<Polyline> mapPolylines;
     private final List<LatLng> points;
 
-    /** Called by GoogleMap.addPolyline; mapPolylines is the map's list of lines. */
-    public Polyline(@NonNull List<Polyline> mapPolylines, @NonNull PolylineOptions options) {
-        this.mapPolylines = mapPolylines;
+    /** Called by GoogleMap.addPolyline. */
+    public Polyline(@NonNull PolylineOptions options) {
         this.points = new ArrayList<>(options.getPoints());
     }
 
     @NonNull
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    /** Takes the line off its map. */
-    public void remove() {
-        mapPolylines.remove(this);
     }
 }
