@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Shared by the two route screens' tests. */
+/** Shared by the route screens' tests and the trip tests. */
 object RouteKit {
     fun open(dest: Int): MainActivity {
         AppTestSupport.startServer()

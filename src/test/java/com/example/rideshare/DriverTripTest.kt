@@ -2,7 +2,6 @@ package com.example.rideshare
 
 import android.content.Context
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.example.d4y.network.ApiClient
 import com.example.d4y.network.ApiService
 import com.example.d4y.network.CreateBidRequest
@@ -13,15 +12,12 @@ import com.example.rideshare.AppTestSupport.confirmLatestDialog
 import com.example.rideshare.AppTestSupport.text
 import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
-import com.example.rideshare.AppTestSupport.currentFragment
 import com.example.rideshare.AppTestSupport.idle
 import com.example.rideshare.AppTestSupport.lastToast
 import com.example.rideshare.AppTestSupport.launch
 import com.example.rideshare.AppTestSupport.navController
 import com.example.rideshare.AppTestSupport.waitForDestination
 import com.example.rideshare.AppTestSupport.waitUntil
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,12 +43,6 @@ object Trips {
         api(ctx).createTrip(CreateTripRequest(role, 48.46, 35.04, 48.5, 35.1, "Старт", "Фініш")).body()!!.tripId!!
     }
 
-    fun map(f: Fragment, id: Int): GoogleMap {
-        var map: GoogleMap? = null
-        (f.childFragmentManager.findFragmentById(id) as SupportMapFragment).getMapAsync { map = it }
-        idle()
-        return map!!
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +61,7 @@ class DriverTripTest {
         Trips.route()
         nav.navigate(R.id.driverRouteFragment)
         nav.navigate(R.id.driverMapFragment)
-        idle()
-        val map = Trips.map(currentFragment(activity), R.id.driver_google_map)
+        val map = RouteKit.map(activity, R.id.driverMapFragment, R.id.driver_google_map)
         assertEquals(2, map.markers.size)
         assertNull(map.onMapClickListener)
         waitUntil("road route") { map.polylines.isNotEmpty() }

@@ -9,7 +9,6 @@ import com.example.rideshare.AppTestSupport.confirmLatestDialog
 import com.example.rideshare.AppTestSupport.text
 import com.example.rideshare.AppTestSupport.user
 import com.example.rideshare.AppTestSupport.click
-import com.example.rideshare.AppTestSupport.currentFragment
 import com.example.rideshare.AppTestSupport.idle
 import com.example.rideshare.AppTestSupport.lastToast
 import com.example.rideshare.AppTestSupport.launch
@@ -41,8 +40,7 @@ class PassengerTripTest {
         act(passenger)
         Trips.route()
         navController(activity).navigate(R.id.tripConfirmationFragment)
-        idle()
-        val map = Trips.map(currentFragment(activity), R.id.confirmation_google_map)
+        val map = RouteKit.map(activity, R.id.tripConfirmationFragment, R.id.confirmation_google_map)
         click(activity, R.id.btnFinalOrderTrip)
         waitUntil("driver marker") { map.markers.any { it.title == driver.name } }
         return map
@@ -60,8 +58,7 @@ class PassengerTripTest {
         Trips.route()
         nav.navigate(R.id.passengerRouteFragment)
         nav.navigate(R.id.passengerMapFragment)
-        idle()
-        val map = Trips.map(currentFragment(activity), R.id.passenger_google_map)
+        val map = RouteKit.map(activity, R.id.passengerMapFragment, R.id.passenger_google_map)
         val create = activity.findViewById<View>(R.id.btnCreateActiveTrip)
         waitUntil("route drawn") { create.visibility == View.VISIBLE }
         assertEquals(LatLng(48.46, 35.04), map.polylines[0].points[0])
