@@ -23,6 +23,7 @@ import com.example.d4y.network.RegisterRequest
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputEditText
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 class RegisterFragment : Fragment(R.layout.fragment_register) {
@@ -126,7 +127,8 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                     }
                 } catch (e: Exception) {
                     // Exceptions from building the client or from the call itself, such as network
-                    // failures, end up here.
+                    // failures, end up here; cancellation only means the view went away.
+                    if (e is CancellationException) return@launch
                     ToastHelper.showToast("Помилка мережі: ", e.message, requireContext(), 0)
                 }
             }

@@ -93,6 +93,21 @@ class RegisterLoginTest {
     }
 
     @Test
+    fun leavingWhileRegisteringShowsNoNetworkError() {
+        val activity = openFromHome(R.id.btnRegister)
+        type(activity, R.id.etName, "Bob")
+        type(activity, R.id.etPhone, phone)
+        type(activity, R.id.etPassword, "pw1")
+        activity.findViewById<MaterialCheckBox>(R.id.cbAcceptTerms).isChecked = true
+        assertTrue(activity.findViewById<View>(R.id.btnSubmitRegister).performClick())
+        click(activity, R.id.tvTermsLink)
+        Thread.sleep(300)
+        idle()
+        assertEquals(R.id.info1Fragment, navController(activity).currentDestination?.id)
+        assertNull(lastToast())
+    }
+
+    @Test
     fun loginRefusesBlankAndWrongPasswordThenOpensPassengerProfile() {
         registerByApi("passenger")
         val activity = openFromHome(R.id.btnLogin)
