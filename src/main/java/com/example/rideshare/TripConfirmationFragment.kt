@@ -107,6 +107,11 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
         // Обробник кнопки замовлення поїздки на бекенд
         binding.btnFinalOrderTrip.setOnClickListener(FragmentClickDispatcher(this, 6))
+        // A view made again after the bid screen keeps an ordered trip from being ordered twice.
+        if (currentServerTripId != null) {
+            binding.btnFinalOrderTrip.isEnabled = false
+            binding.btnFinalOrderTrip.text = "ШУКАЄМО ПОПУТНИХ ВОДІЇВ..."
+        }
 
         // ПОВЕРНЕННЯ З ПІДТВЕРДЖЕНОЮ СТАВКОЮ ДЛЯ КОНКРЕТНОГО ВОДІЯ
         findNavController().currentBackStackEntry?.savedStateHandle
@@ -157,6 +162,9 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         // Every marker goes through onDriverMarkerClick, including start and finish. Those carry
         // no tag, so it only hides their info window.
         googleMap.setOnMarkerClickListener { marker -> onDriverMarkerClick(marker) }
+
+        // onDestroyView cancelled the drivers poll; an ordered trip gets it back on the new map.
+        if (currentServerTripId != null) startActiveDriversPolling(sLat, sLon, eLat, eLon)
     }
 
     private fun animateToRouteBounds(bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,7 +95,10 @@ class PassengerTripTest {
         click(app, R.id.passenger3)
         type(app, R.id.fareInput, "175")
         click(app, R.id.offerButton)
-        waitForDestination(app, R.id.tripConfirmationFragment)
+        // The view is made again: the trip stays ordered and its cars come back on the new map.
+        val again = RouteKit.map(app, R.id.tripConfirmationFragment, R.id.confirmation_google_map)
+        waitUntil("driver marker again") { again.markers.any { it.title == driver.name } }
+        assertFalse(app.findViewById<View>(R.id.btnFinalOrderTrip).isEnabled)
         waitUntil("bid status poll") { text(app, R.id.btnFinalOrderTrip) == "ОЧІКУЄМО НА ПІДТВЕРДЖЕННЯ ВОДІЯ..." }
 
         act(driver)
