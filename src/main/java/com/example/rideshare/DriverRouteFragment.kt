@@ -413,6 +413,8 @@ class DriverRouteFragment : Fragment() {
 
                     binding.tvDriverSourceAddress.text = RouteSession.startAddress
                     Toast.makeText(requireContext(), "Точку відправлення встановлено за GPS!", Toast.LENGTH_SHORT).show()
+                    // The header button is re-evaluated, as after picking the time.
+                    onResume()
                 } else {
                     Toast.makeText(requireContext(), "Не вдалося отримати GPS-координати. Увімкніть локацію.", Toast.LENGTH_LONG).show()
                 }
@@ -464,6 +466,7 @@ class DriverRouteFragment : Fragment() {
                         binding.tvDriverDestinationAddress.text = finalAddress
                         RouteSession.endAddress = finalAddress
                     }
+                    onResume()
                 }
                 searchJob?.cancel()
                 dialog.dismiss()
@@ -493,6 +496,7 @@ class DriverRouteFragment : Fragment() {
                             binding.tvDriverDestinationAddress.text = finalAddress
                             RouteSession.endAddress = finalAddress
                         }
+                        onResume()
                     }
                     searchJob?.cancel()
                     dialog.dismiss()

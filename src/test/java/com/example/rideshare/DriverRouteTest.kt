@@ -28,6 +28,7 @@ import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +121,19 @@ class DriverRouteTest {
         assertEquals("Час виїзду збережено: 14:30", lastToast())
         click(a, R.id.btnHeaderHelp)
         assertEquals(2, RouteKit.map(a, R.id.driverMapFragment, R.id.driver_google_map).markers.size)
+    }
+
+    @Test
+    fun addressesFilledAfterTheTimeEnableContinue() {
+        click(a, R.id.btnContinueRoute)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        RouteKit.fix(50.45, 30.52)
+        click(a, R.id.btnSelectCurrentLocation)
+        assertFalse(a.findViewById<View>(R.id.btnHeaderHelp).isEnabled)
+        RouteKit.search(a, R.id.btnInputDestinationAddress, "Дніпро")
+        RouteKit.choose()
+        assertTrue(a.findViewById<View>(R.id.btnHeaderHelp).isEnabled)
     }
 
     @Test
