@@ -1,13 +1,16 @@
 /*
- * Extension functions on i_2: readLine turns the bytes before a newline index into a UTF-8 string
- * and steps past the terminator, and select matches bytes reached from this.a against the trie in
- * options.c to return an option index. Neither keeps state between calls.
+ * Extension functions on okio's Buffer: readLine turns the bytes before a newline index into a
+ * UTF-8 string and steps past the terminator, and select matches bytes reached from this.head
+ * against the trie in options.trie to return an option index. Neither keeps state between calls.
+ * Both read okio's internal head, trie and Segment, hence the suppression.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.buffer.util
 
-import b8.i_2
-import b8.t_2
-import b8.x_2
+import okio.Buffer
+import okio.Options
+import okio.Segment
 
 /** Utility functions for reading lines and selecting options from a buffer. */
 object BufferUtil {
@@ -16,34 +19,35 @@ object BufferUtil {
   val HEX_DIGITS = "0123456789abcdef".toByteArray()
 
   @JvmStatic
-  fun i_2.readLine(newline: Long): String {
-    // A positive newline with '\r' just before it is treated as CRLF, so newline = 5 leads to L(4,
-    // ...) and b(2); the newline > 0 test keeps F(-1) from being called when newline is 0.
-    return if (newline > 0 && F(newline - 1) == '\r'.code.toByte()) {
+  fun Buffer.readLine(newline: Long): String {
+    // A positive newline with '\r' just before it is treated as CRLF, so newline = 5 leads to
+    // readString(4, ...) and skip(2); the newline > 0 test keeps get(-1) from being called when
+    // newline is 0.
+    return if (newline > 0 && get(newline - 1) == '\r'.code.toByte()) {
       // Read everything until '\r\n', then skip the '\r\n'.
-      val result = L(newline - 1L, Charsets.UTF_8)
-      b(2L)
+      val result = readString(newline - 1L, Charsets.UTF_8)
+      skip(2L)
       result
     } else {
       // Read everything until '\n', then skip the '\n'.
-      val result = L(newline, Charsets.UTF_8)
-      b(1L)
+      val result = readString(newline, Charsets.UTF_8)
+      skip(1L)
       result
     }
   }
 
   @JvmStatic
-  fun i_2.select(options: t_2, selectTruncated: Boolean): Int {
-    val head = this.a ?: return if (selectTruncated) -2 else -1
+  fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
+    val head = this.head ?: return if (selectTruncated) -2 else -1
 
-    var s: x_2? = head
-    var data = head.a
-    var pos = head.b
-    var limit = head.c
+    var s: Segment? = head
+    var data = head.data
+    var pos = head.pos
+    var limit = head.limit
 
     var result = -1
 
-    val trieBytes = options.c
+    val trieBytes = options.trie
     var scanOrSelect = 0
 
     navigateTrie@
@@ -67,15 +71,15 @@ object BufferUtil {
           if (b != trieBytes[scanOrSelect++]) return result
           val scanComplete = scanOrSelect == possiblePrefix
 
-          // Reaching limit moves s to s.f. Coming back to head means no bytes remain, which aborts
-          // a half-done scan; otherwise s becomes null, so the next node yields only its prefix
-          // result.
+          // Reaching limit moves s to s.next. Coming back to head means no bytes remain, which
+          // aborts a half-done scan; otherwise s becomes null, so the next node yields only its
+          // prefix result.
           if (pos == limit) {
             val prev = s!!
-            s = prev.f!!
-            pos = s.b
-            limit = s.c
-            data = s.a
+            s = prev.next!!
+            pos = s.pos
+            limit = s.limit
+            data = s.data
             if (s === head) {
               if (!scanComplete) break@navigateTrie
               s = null
@@ -101,10 +105,10 @@ object BufferUtil {
             selectChoice = trieBytes[i + selectChoiceCount]
             if (pos == limit) {
               val prev = s!!
-              s = prev.f!!
-              pos = s.b
-              limit = s.c
-              data = s.a
+              s = prev.next!!
+              pos = s.pos
+              limit = s.limit
+              data = s.data
               if (s === head) {
                 s = null
               }

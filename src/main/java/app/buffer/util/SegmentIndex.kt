@@ -1,12 +1,15 @@
 /*
- * Binary-searches segments.f for pos + 1 and returns the matching index or else the insertion
- * point. segments.f must be ascending over its first segments.e.size entries. For example, entries
- * 3, 7, 10 with pos 4 search for 5: mid 1 (7) lowers high, mid 0 (3) raises low, and the result is
- * 1.
+ * Binary-searches segments.directory for pos + 1 and returns the matching index or else the
+ * insertion point. segments.directory must be ascending over its first segments.segments.size
+ * entries. For example, entries 3, 7, 10 with pos 4 search for 5: mid 1 (7) lowers high, mid 0 (3)
+ * raises low, and the result is 1. It takes okio's internal SegmentedByteString and reads its
+ * segments and directory, hence the suppressions.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.buffer.util
 
-import b8.z_2
+import okio.SegmentedByteString
 
 object SegmentIndex {
   /**
@@ -14,15 +17,15 @@ object SegmentIndex {
    */
   @JvmStatic
   fun segmentIndexOf(
-    segments: z_2,
+    segments: SegmentedByteString,
     pos: Int,
   ): Int {
     val index = pos + 1
-    val directory = segments.f
+    val directory = segments.directory
 
     // Binary search for an exact match, or else the insertion point.
     var low = 0
-    var high = segments.e.size - 1
+    var high = segments.segments.size - 1
     while (low <= high) {
       val mid = (low + high) ushr 1
       val comparison =
