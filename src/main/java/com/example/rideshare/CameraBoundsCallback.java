@@ -23,8 +23,8 @@ public final class CameraBoundsCallback implements e4.c_2 {
      * The four doubles are passed on in the same order, lat1, lng1, lat2, lng2; since all share
      * one type, swapping arguments would compile and silently swap the coordinates.
      */
-    public CameraBoundsCallback(Fragment fragment, LatLngBounds latLngBounds, double lat1, double lng1, double lat2, double lng2, int i) {
-        this.kind = i;
+    public CameraBoundsCallback(Fragment fragment, LatLngBounds latLngBounds, double lat1, double lng1, double lat2, double lng2, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.bounds = latLngBounds;
         this.lat1 = lat1;
@@ -39,10 +39,10 @@ public final class CameraBoundsCallback implements e4.c_2 {
         // TripConfirmationFragment.
         switch (this.kind) {
             case 0:
-                DriverTripConfirmationFragment.fetchAndDrawRoute$lambda$5((DriverTripConfirmationFragment) this.fragment, this.bounds, this.lat1, this.lng1, this.lat2, this.lng2);
+                DriverTripConfirmationFragment.onMapLoadedShowRoute((DriverTripConfirmationFragment) this.fragment, this.bounds, this.lat1, this.lng1, this.lat2, this.lng2);
                 return;
             default:
-                TripConfirmationFragment.fetchRouteFromMapbox$lambda$15((TripConfirmationFragment) this.fragment, this.bounds, this.lat1, this.lng1, this.lat2, this.lng2);
+                TripConfirmationFragment.onMapLoadedShowRoute((TripConfirmationFragment) this.fragment, this.bounds, this.lat1, this.lng1, this.lat2, this.lng2);
                 return;
         }
     }

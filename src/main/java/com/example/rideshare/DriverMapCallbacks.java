@@ -22,12 +22,12 @@ public final class DriverMapCallbacks implements ActivityResultCallback, e4.b_2,
 
     @Override
     public final void b(Location location) {
-        DriverMapFragment.setupFusedLocationClient$lambda$11(this.fragment, location);
+        DriverMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
     @Override
     public final void c(LatLng latLng) {
-        DriverMapFragment.setupMapClickClearPath$lambda$13(this.fragment, latLng);
+        DriverMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class DriverMapCallbacks implements ActivityResultCallback, e4.b_2,
      */
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object t) {
-        DriverMapFragment.requestLocationPermissions$lambda$4(this.fragment, (Map) t);
+        DriverMapFragment.onLocationPermissionsResult(this.fragment, (Map) t);
     }
 }

@@ -297,7 +297,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
 
     companion object {
         @JvmStatic
-        fun `requestLocationPermissions$lambda$4`(fragment: DriverMapFragment, permissions: Map<String, Boolean>) {
+        fun onLocationPermissionsResult(fragment: DriverMapFragment, permissions: Map<String, Boolean>) {
             with(fragment) {
                 val fineGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
                 // A missing key in the result map counts as not granted.
@@ -310,7 +310,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
         }
 
         @JvmStatic
-        fun `setupFusedLocationClient$lambda$11`(fragment: DriverMapFragment, location: Location) {
+        fun onFirstLocationFix(fragment: DriverMapFragment, location: Location) {
             with(fragment) {
                 val latLng = LatLng(location.latitude, location.longitude)
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
@@ -324,7 +324,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
         }
 
         @JvmStatic
-        fun `setupMapClickClearPath$lambda$13`(fragment: DriverMapFragment, latLng: LatLng) {
+        fun onMapClickSetDestination(fragment: DriverMapFragment, latLng: LatLng) {
             with(fragment) {
                 destinationMarker?.remove()
                 RouteSession.endLat = latLng.latitude
@@ -352,7 +352,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
         }
 
         @JvmStatic
-        fun `setupUI$lambda$2$lambda$0`(fragment: DriverMapFragment, view: View) {
+        fun onConfirmDestinationClick(fragment: DriverMapFragment, view: View) {
             with(fragment) {
                 // The end coordinates are already in RouteSession from the last tap. Only a
                 // placeholder address and a flag on the previous screen's savedStateHandle are set

@@ -10,8 +10,8 @@ public final class DriverProfileClickListener implements View.OnClickListener {
     public final int kind;
     public final DriverProfileFragment fragment;
 
-    public DriverProfileClickListener(DriverProfileFragment driverProfileFragment, int i) {
-        this.kind = i;
+    public DriverProfileClickListener(DriverProfileFragment driverProfileFragment, int kind) {
+        this.kind = kind;
         this.fragment = driverProfileFragment;
     }
 
@@ -21,16 +21,16 @@ public final class DriverProfileClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 is the lock overlay's payment button, wired from onResume; its handler
                 // is declared on DriverProfileFragment like the others.
-                DriverProfileFragment.onResume$lambda$0(this.fragment, view);
+                DriverProfileFragment.onLockGoToPaymentClick(this.fragment, view);
                 return;
             case 1:
-                DriverProfileFragment.setupUI$lambda$1(this.fragment, view);
+                DriverProfileFragment.onEditProfileClick(this.fragment, view);
                 return;
             case 2:
-                DriverProfileFragment.setupUI$lambda$2(this.fragment, view);
+                DriverProfileFragment.onCreateRouteClick(this.fragment, view);
                 return;
             default:
-                DriverProfileFragment.setupUI$lambda$3(this.fragment, view);
+                DriverProfileFragment.onPaymentCabinetClick(this.fragment, view);
                 return;
         }
     }

@@ -161,28 +161,28 @@ class DriverProfileFragment : Fragment(R.layout.fragment_driver_profile) {
 
     companion object {
         @JvmStatic
-        fun `onResume$lambda$0`(fragment: DriverProfileFragment, view: View) {
+        fun onLockGoToPaymentClick(fragment: DriverProfileFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$1`(fragment: DriverProfileFragment, view: View) {
+        fun onEditProfileClick(fragment: DriverProfileFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_driverProfile_to_editDriverProfile)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$2`(fragment: DriverProfileFragment, view: View) {
+        fun onCreateRouteClick(fragment: DriverProfileFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_driverProfile_to_driverRoute)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$3`(fragment: DriverProfileFragment, view: View) {
+        fun onPaymentCabinetClick(fragment: DriverProfileFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_driverProfile_to_paymentCabinetFragment)
             }

@@ -285,14 +285,14 @@ class DriverRouteFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun `fusedLocationClient$lambda$19`(fragment: DriverRouteFragment): FusedLocationProviderClient {
+        fun createFusedLocationClient(fragment: DriverRouteFragment): FusedLocationProviderClient {
             return with(fragment) {
                 LocationServices.getFusedLocationProviderClient(requireActivity())
             }
         }
 
         @JvmStatic
-        fun `requestLocationPermissionLauncher$lambda$1`(fragment: DriverRouteFragment, permissions: Map<String, Boolean>) {
+        fun onLocationPermissionsResult(fragment: DriverRouteFragment, permissions: Map<String, Boolean>) {
             with(fragment) {
                 val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
                 val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
@@ -306,42 +306,42 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupUI$lambda$5`(fragment: DriverRouteFragment, view: View) {
+        fun onSelectCurrentLocationClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 checkLocationPermissions()
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$6`(fragment: DriverRouteFragment, view: View) {
+        fun onSourceAddressClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 showInlineSearchDialog(isSource = true)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$7`(fragment: DriverRouteFragment, view: View) {
+        fun onDestinationAddressClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 showInlineSearchDialog(isSource = false)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$8`(fragment: DriverRouteFragment, view: View) {
+        fun onSelectMapDestinationClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_driverRoute_to_driverMapFragment)
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$9`(fragment: DriverRouteFragment, view: View) {
+        fun onBackClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 findNavController().popBackStack()
             }
         }
 
         @JvmStatic
-        fun `setupUI$lambda$10`(fragment: DriverRouteFragment, view: View) {
+        fun onChooseDepartureTimeClick(fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 // The picker opens at the current local time in 24-hour mode.
                 val calendar = Calendar.getInstance()
@@ -375,7 +375,7 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `showCurrentLocationOnMap$lambda$12`(fragment: DriverRouteFragment, isSelected: Boolean?): Any {
+        fun onMapDestinationSelected(fragment: DriverRouteFragment, isSelected: Boolean?): Any {
             with(fragment) {
                 if (isSelected == true) {
                     binding.tvDriverMapDestinationAddress.text = "Адресу прибуття вибрано"
@@ -387,7 +387,7 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$17$lambda$16`(savedStart: String, savedEnd: String, fragment: DriverRouteFragment, view: View) {
+        fun onContinueToMapClick(savedStart: String, savedEnd: String, fragment: DriverRouteFragment, view: View) {
             with(fragment) {
                 RouteSession.startAddress = savedStart
                 RouteSession.endAddress = savedEnd
@@ -396,14 +396,14 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `getCurrentLocation$lambda$15`(function: (Any?) -> Any?, result: Any?) {
+        fun onLastLocationSuccess(function: (Any?) -> Any?, result: Any?) {
             function.invoke(result)
         }
 
         // lastLocation can return null when no recent fix is cached, which the else branch
         // reports. A success sets the coordinates and a label together.
         @JvmStatic
-        fun `showCurrentLocationOnMap$lambda$13`(fragment: DriverRouteFragment, location: Location?): Any {
+        fun onLastLocationReceived(fragment: DriverRouteFragment, location: Location?): Any {
             with(fragment) {
                 if (location != null) {
                     // ЗБЕРІГАЄМО В СЕСІЮ КООРДИНАТИ
@@ -423,7 +423,7 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$15`(adapter: NoFilterAdapter, isSource: Boolean, fragment: DriverRouteFragment, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        fun onSuggestionClick(adapter: NoFilterAdapter, isSource: Boolean, fragment: DriverRouteFragment, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             with(fragment) {
                 val chosenOriginalAddress = adapter.getItem(position) ?: ""
                 if (isSource) {
@@ -455,7 +455,7 @@ class DriverRouteFragment : Fragment() {
         // set by an earlier suggestion pick or GPS fix, or stay unset. Blank input changes
         // nothing.
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$14$lambda$10`(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
+        fun onSearchDialogSelectClick(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 val finalAddress = inputEditText.text.toString().trim()
                 if (finalAddress.isNotEmpty()) {
@@ -474,7 +474,7 @@ class DriverRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$14$lambda$11`(fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
+        fun onSearchDialogCancelClick(fragment: DriverRouteFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 searchJob?.cancel()
                 dialog.dismiss()
@@ -484,7 +484,7 @@ class DriverRouteFragment : Fragment() {
         // The keyboard's Done action does the same as the positive button. Returning true consumes
         // the action, and other actions fall through.
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$14$lambda$13`(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        fun onSearchEditorAction(inputEditText: AutoCompleteTextView, isSource: Boolean, fragment: DriverRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             return with(fragment) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val finalAddress = inputEditText.text.toString().trim()

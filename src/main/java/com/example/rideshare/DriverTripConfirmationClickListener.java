@@ -1,6 +1,6 @@
 /*
  * Binds a DriverTripConfirmationFragment together with one card and one button so that a click can
- * reach one of two showBidItem handlers with that specific pair.
+ * reach the accept or reject bid handler with that specific pair.
  */
 package com.example.rideshare;
 
@@ -20,8 +20,8 @@ public final class DriverTripConfirmationClickListener implements View.OnClickLi
      * The card comes before the button here and in both handler calls, while the fields are
      * declared button first; keep that argument order when adding cases.
      */
-    public DriverTripConfirmationClickListener(DriverTripConfirmationFragment driverTripConfirmationFragment, MaterialCardView materialCardView, MaterialButton materialButton, int i) {
-        this.kind = i;
+    public DriverTripConfirmationClickListener(DriverTripConfirmationFragment driverTripConfirmationFragment, MaterialCardView materialCardView, MaterialButton materialButton, int kind) {
+        this.kind = kind;
         this.fragment = driverTripConfirmationFragment;
         this.card = materialCardView;
         this.button = materialButton;
@@ -29,14 +29,14 @@ public final class DriverTripConfirmationClickListener implements View.OnClickLi
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 calls showBidItem$lambda$10$lambda$7; every other kind calls
-        // showBidItem$lambda$10$lambda$9.
+        // Kind 0 calls onAcceptBidClick; every other kind calls
+        // onRejectBidClick.
         switch (this.kind) {
             case 0:
-                DriverTripConfirmationFragment.showBidItem$lambda$10$lambda$7(this.fragment, this.card, this.button, view);
+                DriverTripConfirmationFragment.onAcceptBidClick(this.fragment, this.card, this.button, view);
                 return;
             default:
-                DriverTripConfirmationFragment.showBidItem$lambda$10$lambda$9(this.fragment, this.card, this.button, view);
+                DriverTripConfirmationFragment.onRejectBidClick(this.fragment, this.card, this.button, view);
                 return;
         }
     }

@@ -382,28 +382,28 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
         @JvmStatic
-        fun `showBidItem$lambda$10$lambda$7`(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
+        fun onAcceptBidClick(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
             with(fragment) {
                 respondToPassengerBid("accepted", layoutIncomingBidCard, btnFinalOrder)
             }
         }
 
         @JvmStatic
-        fun `showBidItem$lambda$10$lambda$9`(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
+        fun onRejectBidClick(fragment: DriverTripConfirmationFragment, layoutIncomingBidCard: MaterialCardView, btnFinalOrder: MaterialButton, view: View) {
             with(fragment) {
                 respondToPassengerBid("rejected", layoutIncomingBidCard, btnFinalOrder)
             }
         }
 
         @JvmStatic
-        fun `onCreate$lambda$0`(fragment: DriverTripConfirmationFragment, view: View) {
+        fun onClearRouteClick(fragment: DriverTripConfirmationFragment, view: View) {
             with(fragment) {
                 showClearRouteDialog()
             }
         }
 
         @JvmStatic
-        fun `fetchAndDrawRoute$lambda$5`(fragment: DriverTripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
+        fun onMapLoadedShowRoute(fragment: DriverTripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
             with(fragment) {
                 mMap.animateCamera(com.bumptech.glide.d_2.R(bounds))
                 drawRoute(sLat, sLon, eLat, eLon)
@@ -411,7 +411,7 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
         }
 
         @JvmStatic
-        fun `showClearRouteDialog$lambda$4`(fragment: DriverTripConfirmationFragment, dialog: DialogInterface, which: Int) {
+        fun onClearRouteConfirmed(fragment: DriverTripConfirmationFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {

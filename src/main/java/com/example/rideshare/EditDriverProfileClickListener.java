@@ -11,24 +11,24 @@ public final class EditDriverProfileClickListener implements View.OnClickListene
     public final int kind;
     public final EditDriverProfileFragment fragment;
 
-    public EditDriverProfileClickListener(EditDriverProfileFragment editDriverProfileFragment, int i) {
-        this.kind = i;
+    public EditDriverProfileClickListener(EditDriverProfileFragment editDriverProfileFragment, int kind) {
+        this.kind = kind;
         this.fragment = editDriverProfileFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 reaches onViewCreated$lambda$2, kind 1 reaches $3, and every other value, for
-        // example 2, reaches onViewCreated$lambda$6.
+        // Kind 0 reaches onPaymentCabinetClick, kind 1 reaches onSaveProfileClick, and every other
+        // value, for example 2, reaches onDeleteAccountClick.
         switch (this.kind) {
             case 0:
-                EditDriverProfileFragment.onViewCreated$lambda$2(this.fragment, view);
+                EditDriverProfileFragment.onPaymentCabinetClick(this.fragment, view);
                 return;
             case 1:
-                EditDriverProfileFragment.onViewCreated$lambda$3(this.fragment, view);
+                EditDriverProfileFragment.onSaveProfileClick(this.fragment, view);
                 return;
             default:
-                EditDriverProfileFragment.onViewCreated$lambda$6(this.fragment, view);
+                EditDriverProfileFragment.onDeleteAccountClick(this.fragment, view);
                 return;
         }
     }

@@ -87,14 +87,14 @@ class EditDriverProfileFragment : Fragment(R.layout.fragment_edit_driver_profile
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$2`(fragment: EditDriverProfileFragment, view: View) {
+        fun onPaymentCabinetClick(fragment: EditDriverProfileFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_editDriverProfileFragment_to_paymentCabinetFragment)
             }
         }
 
         @JvmStatic
-        fun `onViewCreated$lambda$3`(fragment: EditDriverProfileFragment, view: View) {
+        fun onSaveProfileClick(fragment: EditDriverProfileFragment, view: View) {
             with(fragment) {
                 // Trimming turns whitespace-only input into an empty string, which the check below
                 // rejects.
@@ -145,7 +145,7 @@ class EditDriverProfileFragment : Fragment(R.layout.fragment_edit_driver_profile
         }
 
         @JvmStatic
-        fun `onViewCreated$lambda$6`(fragment: EditDriverProfileFragment, view: View) {
+        fun onDeleteAccountClick(fragment: EditDriverProfileFragment, view: View) {
             with(fragment) {
                 AlertDialog.Builder(requireContext())
                     .setTitle("🚨 Видалення профілю водія")
@@ -158,7 +158,7 @@ class EditDriverProfileFragment : Fragment(R.layout.fragment_edit_driver_profile
         }
 
         @JvmStatic
-        fun `showDeleteAccountDialog$lambda$2`(fragment: EditDriverProfileFragment, dialog: DialogInterface, which: Int) {
+        fun onDeleteAccountConfirmed(fragment: EditDriverProfileFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {

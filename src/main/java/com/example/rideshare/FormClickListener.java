@@ -24,8 +24,8 @@ public final class FormClickListener implements View.OnClickListener {
      * PassengerBidFragment, MaterialButton with the fragment second; any other takes EditText,
      * EditText, LoginActivity.
      */
-    public FormClickListener(Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public FormClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -35,13 +35,13 @@ public final class FormClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.setupSearchDialog$lambda$18$lambda$17$lambda$16((String) this.first, (String) this.second, (DriverRouteFragment) this.third, view);
+                DriverRouteFragment.onContinueToMapClick((String) this.first, (String) this.second, (DriverRouteFragment) this.third, view);
                 return;
             case 1:
-                LoginFragment.onViewCreated$lambda$2((EditText) this.first, (EditText) this.second, (LoginFragment) this.third, view);
+                LoginFragment.onSubmitLoginClick((EditText) this.first, (EditText) this.second, (LoginFragment) this.third, view);
                 return;
             case 2:
-                PassengerBidFragment.submitBidClick$lambda$5((EditText) this.first, (PassengerBidFragment) this.second, (MaterialButton) this.third, view);
+                PassengerBidFragment.onSubmitBidClick((EditText) this.first, (PassengerBidFragment) this.second, (MaterialButton) this.third, view);
                 return;
             default:
                 LoginActivity.setupUI$lambda$2((EditText) this.first, (EditText) this.second, (LoginActivity) this.third, view);

@@ -19,8 +19,8 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
      */
     public final Fragment fragment;
 
-    public FragmentClickDispatcher(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentClickDispatcher(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -28,25 +28,25 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DriverMapFragment.setupUI$lambda$2$lambda$0((DriverMapFragment) this.fragment, view);
+                DriverMapFragment.onConfirmDestinationClick((DriverMapFragment) this.fragment, view);
                 return;
             case 1:
-                DriverTripConfirmationFragment.onCreate$lambda$0((DriverTripConfirmationFragment) this.fragment, view);
+                DriverTripConfirmationFragment.onClearRouteClick((DriverTripConfirmationFragment) this.fragment, view);
                 return;
             case 2:
-                Info1Fragment.onViewCreated$lambda$0((Info1Fragment) this.fragment, view);
+                Info1Fragment.onNextClick((Info1Fragment) this.fragment, view);
                 return;
             case 3:
-                Info2Fragment.onViewCreated$lambda$0((Info2Fragment) this.fragment, view);
+                Info2Fragment.onNextClick((Info2Fragment) this.fragment, view);
                 return;
             case 4:
-                PassengerBidFragment.onViewCreated$lambda$4((PassengerBidFragment) this.fragment, view);
+                PassengerBidFragment.onBackClick((PassengerBidFragment) this.fragment, view);
                 return;
             case 5:
-                RegisterFragment.onViewCreated$lambda$0((RegisterFragment) this.fragment, view);
+                RegisterFragment.onTermsLinkClick((RegisterFragment) this.fragment, view);
                 return;
             default:
-                TripConfirmationFragment.onViewCreated$lambda$1((TripConfirmationFragment) this.fragment, view);
+                TripConfirmationFragment.onFinalOrderTripClick((TripConfirmationFragment) this.fragment, view);
                 return;
         }
     }

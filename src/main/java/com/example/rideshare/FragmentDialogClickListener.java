@@ -18,8 +18,8 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
      */
     public final Fragment fragment;
 
-    public FragmentDialogClickListener(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentDialogClickListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -27,19 +27,19 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.setupSearchDialog$lambda$18$lambda$14$lambda$11((DriverRouteFragment) this.fragment, dialogInterface, i);
+                DriverRouteFragment.onSearchDialogCancelClick((DriverRouteFragment) this.fragment, dialogInterface, i);
                 return;
             case 1:
-                DriverTripConfirmationFragment.showClearRouteDialog$lambda$4((DriverTripConfirmationFragment) this.fragment, dialogInterface, i);
+                DriverTripConfirmationFragment.onClearRouteConfirmed((DriverTripConfirmationFragment) this.fragment, dialogInterface, i);
                 return;
             case 2:
-                EditDriverProfileFragment.showDeleteAccountDialog$lambda$2((EditDriverProfileFragment) this.fragment, dialogInterface, i);
+                EditDriverProfileFragment.onDeleteAccountConfirmed((EditDriverProfileFragment) this.fragment, dialogInterface, i);
                 return;
             case 3:
-                PassengerProfileFragment.showDeleteAccountDialog$lambda$2((PassengerProfileFragment) this.fragment, dialogInterface, i);
+                PassengerProfileFragment.onDeleteAccountConfirmed((PassengerProfileFragment) this.fragment, dialogInterface, i);
                 return;
             default:
-                PassengerRouteFragment.setupSearchDialog$lambda$18$lambda$13$lambda$10((PassengerRouteFragment) this.fragment, dialogInterface, i);
+                PassengerRouteFragment.onSearchDialogCancelClick((PassengerRouteFragment) this.fragment, dialogInterface, i);
                 return;
         }
     }

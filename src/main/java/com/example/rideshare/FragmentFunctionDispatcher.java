@@ -15,8 +15,8 @@ public final class FragmentFunctionDispatcher implements Function1 {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentFunctionDispatcher(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentFunctionDispatcher(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -26,11 +26,11 @@ public final class FragmentFunctionDispatcher implements Function1 {
         // takes a Boolean for a TripConfirmationFragment. Wrong types throw ClassCastException.
         switch (this.kind) {
             case 0:
-                return DriverRouteFragment.showCurrentLocationOnMap$lambda$12((DriverRouteFragment) this.fragment, (Boolean) obj);
+                return DriverRouteFragment.onMapDestinationSelected((DriverRouteFragment) this.fragment, (Boolean) obj);
             case 1:
-                return DriverRouteFragment.showCurrentLocationOnMap$lambda$13((DriverRouteFragment) this.fragment, (Location) obj);
+                return DriverRouteFragment.onLastLocationReceived((DriverRouteFragment) this.fragment, (Location) obj);
             default:
-                return TripConfirmationFragment.checkDriverBidStatus$lambda$17((TripConfirmationFragment) this.fragment, (Boolean) obj);
+                return TripConfirmationFragment.onBidSent((TripConfirmationFragment) this.fragment, (Boolean) obj);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class FragmentResultDispatcher implements ActivityResultCallback {
      */
     public final Fragment fragment;
 
-    public FragmentResultDispatcher(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentResultDispatcher(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -27,10 +27,10 @@ public final class FragmentResultDispatcher implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.requestLocationPermissionLauncher$lambda$1((DriverRouteFragment) this.fragment, (Map) obj);
+                DriverRouteFragment.onLocationPermissionsResult((DriverRouteFragment) this.fragment, (Map) obj);
                 return;
             default:
-                PassengerRouteFragment.locationPermissionLauncher$lambda$1((PassengerRouteFragment) this.fragment, (Map) obj);
+                PassengerRouteFragment.onLocationPermissionsResult((PassengerRouteFragment) this.fragment, (Map) obj);
                 return;
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Supplies a value from the driver or passenger route fragment's fusedLocationClient handler,
+ * Supplies a value from the driver or passenger route fragment's createFusedLocationClient handler,
  * chosen by kind.
  */
 package com.example.rideshare;
@@ -13,8 +13,8 @@ public final class FragmentSupplier implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentSupplier(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentSupplier(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -24,9 +24,9 @@ public final class FragmentSupplier implements Function0 {
         // DriverRouteFragment and any other value a PassengerRouteFragment.
         switch (this.kind) {
             case 0:
-                return DriverRouteFragment.fusedLocationClient$lambda$19((DriverRouteFragment) this.fragment);
+                return DriverRouteFragment.createFusedLocationClient((DriverRouteFragment) this.fragment);
             default:
-                return PassengerRouteFragment.fusedLocationClient$lambda$26((PassengerRouteFragment) this.fragment);
+                return PassengerRouteFragment.createFusedLocationClient((PassengerRouteFragment) this.fragment);
         }
     }
 }

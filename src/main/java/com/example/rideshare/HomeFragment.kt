@@ -36,7 +36,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     companion object {
         @JvmStatic
-        fun `setupUI$lambda$2`(fragment: HomeFragment, view: View) {
+        fun onLoginClick(fragment: HomeFragment, view: View) {
             with(fragment) {
                 Log.d("D4Y_DEBUG", "HomeFragment: login clicked")
                 findNavController().navigate(R.id.action_home_to_login)
@@ -44,7 +44,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
 
         @JvmStatic
-        fun `setupUI$lambda$4`(fragment: HomeFragment, view: View) {
+        fun onRegisterClick(fragment: HomeFragment, view: View) {
             with(fragment) {
                 Log.d("D4Y_DEBUG", "HomeFragment: register clicked")
                 findNavController().navigate(R.id.action_home_to_register)
@@ -52,7 +52,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
 
         @JvmStatic
-        fun `setupUI$lambda$5`(fragment: HomeFragment, view: View) {
+        fun onExitClick(fragment: HomeFragment, view: View) {
             with(fragment) {
                 Log.d("D4Y_DEBUG", "HomeFragment: exit clicked")
                 // 清 token

@@ -20,7 +20,7 @@ class Info1Fragment : Fragment(R.layout.fragment_info1) {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$0`(fragment: Info1Fragment, view: View) {
+        fun onNextClick(fragment: Info1Fragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_info1_to_info2)
             }

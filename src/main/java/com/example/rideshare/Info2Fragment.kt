@@ -20,7 +20,7 @@ class Info2Fragment : Fragment(R.layout.fragment_info2) {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$0`(fragment: Info2Fragment, view: View) {
+        fun onNextClick(fragment: Info2Fragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_info2_to_home)
             }

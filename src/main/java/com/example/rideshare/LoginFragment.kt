@@ -36,7 +36,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     companion object {
         /** Submit click; view is btnSubmitLogin itself. */
         @JvmStatic
-        fun `onViewCreated$lambda$2`(phoneInput: EditText, passwordInput: EditText, fragment: LoginFragment, view: View) {
+        fun onSubmitLoginClick(phoneInput: EditText, passwordInput: EditText, fragment: LoginFragment, view: View) {
             with(fragment) {
                 val rawPhone = phoneInput.text.toString().trim()
                 val password = passwordInput.text.toString().trim()

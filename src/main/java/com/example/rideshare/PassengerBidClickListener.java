@@ -1,7 +1,7 @@
 /*
  * Lets several passenger bid buttons share one listener class: each instance holds the fragment, a
  * MaterialButton and a List, and a click passes all three plus the view to one of four
- * setupPassengerButtons handlers.
+ * passenger-count handlers.
  */
 package com.example.rideshare;
 
@@ -21,8 +21,8 @@ public final class PassengerBidClickListener implements View.OnClickListener {
     /**
      * Kind comes last; the button precedes the list here and in every handler call.
      */
-    public PassengerBidClickListener(PassengerBidFragment passengerBidFragment, MaterialButton materialButton, List list, int i) {
-        this.kind = i;
+    public PassengerBidClickListener(PassengerBidFragment passengerBidFragment, MaterialButton materialButton, List list, int kind) {
+        this.kind = kind;
         this.fragment = passengerBidFragment;
         this.button = materialButton;
         this.list = list;
@@ -30,20 +30,20 @@ public final class PassengerBidClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kinds 0, 1 and 2 reach setupPassengerButtons$lambda$17 to $19; any other value, such as
-        // 3, reaches setupPassengerButtons$lambda$20.
+        // Kinds 0, 1 and 2 reach onOnePassengerClick to onThreePassengersClick; any other value,
+        // such as 3, reaches onFourPassengersClick.
         switch (this.kind) {
             case 0:
-                PassengerBidFragment.setupPassengerButtons$lambda$17(this.fragment, this.button, this.list, view);
+                PassengerBidFragment.onOnePassengerClick(this.fragment, this.button, this.list, view);
                 return;
             case 1:
-                PassengerBidFragment.setupPassengerButtons$lambda$18(this.fragment, this.button, this.list, view);
+                PassengerBidFragment.onTwoPassengersClick(this.fragment, this.button, this.list, view);
                 return;
             case 2:
-                PassengerBidFragment.setupPassengerButtons$lambda$19(this.fragment, this.button, this.list, view);
+                PassengerBidFragment.onThreePassengersClick(this.fragment, this.button, this.list, view);
                 return;
             default:
-                PassengerBidFragment.setupPassengerButtons$lambda$20(this.fragment, this.button, this.list, view);
+                PassengerBidFragment.onFourPassengersClick(this.fragment, this.button, this.list, view);
                 return;
         }
     }

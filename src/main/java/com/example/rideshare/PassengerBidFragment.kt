@@ -116,12 +116,12 @@ class PassengerBidFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$4`(fragment: PassengerBidFragment, view: View) {
+        fun onBackClick(fragment: PassengerBidFragment, view: View) {
             with(fragment) { findNavController().navigateUp() }
         }
 
         @JvmStatic
-        fun `submitBidClick$lambda$5`(fareInput: EditText, fragment: PassengerBidFragment, offerBtn: MaterialButton, view: View) {
+        fun onSubmitBidClick(fareInput: EditText, fragment: PassengerBidFragment, offerBtn: MaterialButton, view: View) {
             with(fragment) {
                 val fareText = fareInput.text.toString().trim()
                 // Only text that parses to a positive number passes: empty text, "abc", "0" and "-5"
@@ -202,22 +202,22 @@ class PassengerBidFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupPassengerButtons$lambda$17`(fragment: PassengerBidFragment, pass1: MaterialButton, buttons: List<MaterialButton>, view: View) {
+        fun onOnePassengerClick(fragment: PassengerBidFragment, pass1: MaterialButton, buttons: List<MaterialButton>, view: View) {
             with(fragment) { selectedPassengerCount = 1; updatePassengerButtonsState(pass1, buttons) }
         }
 
         @JvmStatic
-        fun `setupPassengerButtons$lambda$18`(fragment: PassengerBidFragment, pass2: MaterialButton, buttons: List<MaterialButton>, view: View) {
+        fun onTwoPassengersClick(fragment: PassengerBidFragment, pass2: MaterialButton, buttons: List<MaterialButton>, view: View) {
             with(fragment) { selectedPassengerCount = 2; updatePassengerButtonsState(pass2, buttons) }
         }
 
         @JvmStatic
-        fun `setupPassengerButtons$lambda$19`(fragment: PassengerBidFragment, pass3: MaterialButton, buttons: List<MaterialButton>, view: View) {
+        fun onThreePassengersClick(fragment: PassengerBidFragment, pass3: MaterialButton, buttons: List<MaterialButton>, view: View) {
             with(fragment) { selectedPassengerCount = 3; updatePassengerButtonsState(pass3, buttons) }
         }
 
         @JvmStatic
-        fun `setupPassengerButtons$lambda$20`(fragment: PassengerBidFragment, pass4: MaterialButton, buttons: List<MaterialButton>, view: View) {
+        fun onFourPassengersClick(fragment: PassengerBidFragment, pass4: MaterialButton, buttons: List<MaterialButton>, view: View) {
             with(fragment) { selectedPassengerCount = 4; updatePassengerButtonsState(pass4, buttons) }
         }
     }

@@ -22,12 +22,12 @@ public final class PassengerMapCallbacks implements ActivityResultCallback, e4.d
 
     @Override
     public final void b(Location location) {
-        PassengerMapFragment.onMyLocationReceived$lambda$10(this.fragment, location);
+        PassengerMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
     @Override
     public final void c(LatLng latLng) {
-        PassengerMapFragment.onMapClick$lambda$12(this.fragment, latLng);
+        PassengerMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class PassengerMapCallbacks implements ActivityResultCallback, e4.d
      */
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object t) {
-        PassengerMapFragment.requestLocationPermissions$lambda$7(this.fragment, (Map) t);
+        PassengerMapFragment.onLocationPermissionsResult(this.fragment, (Map) t);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Passes each click, with the bound PassengerMapFragment and clicked view, to setupUI$lambda$3
- * when kind is 0 and to setupUI$lambda$4 for every other kind.
+ * Passes each click, with the bound PassengerMapFragment and clicked view, to
+ * onConfirmDestinationClick when kind is 0 and to onCreateActiveTripClick for every other kind.
  */
 package com.example.rideshare;
 
@@ -13,8 +13,8 @@ public final class PassengerMapClickListener implements View.OnClickListener {
     /**
      * The kind cannot change after construction, so each view needs its own instance.
      */
-    public PassengerMapClickListener(PassengerMapFragment passengerMapFragment, int i) {
-        this.kind = i;
+    public PassengerMapClickListener(PassengerMapFragment passengerMapFragment, int kind) {
+        this.kind = kind;
         this.fragment = passengerMapFragment;
     }
 
@@ -22,10 +22,10 @@ public final class PassengerMapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PassengerMapFragment.setupUI$lambda$3(this.fragment, view);
+                PassengerMapFragment.onConfirmDestinationClick(this.fragment, view);
                 return;
             default:
-                PassengerMapFragment.setupUI$lambda$4(this.fragment, view);
+                PassengerMapFragment.onCreateActiveTripClick(this.fragment, view);
                 return;
         }
     }

@@ -524,7 +524,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
 
     companion object {
         @JvmStatic
-        fun `requestLocationPermissions$lambda$7`(fragment: PassengerMapFragment, permissions: Map<String, Boolean>) {
+        fun onLocationPermissionsResult(fragment: PassengerMapFragment, permissions: Map<String, Boolean>) {
             with(fragment) {
                 val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
                 val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
@@ -535,7 +535,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
         }
 
         @JvmStatic
-        fun `setupUI$lambda$3`(fragment: PassengerMapFragment, view: View) {
+        fun onConfirmDestinationClick(fragment: PassengerMapFragment, view: View) {
             with(fragment) {
                 // onMapReady compares endAddress to this exact text to detect a map-chosen destination
                 // on the next visit, so the two strings must stay identical.
@@ -550,7 +550,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
         }
 
         @JvmStatic
-        fun `setupUI$lambda$4`(fragment: PassengerMapFragment, view: View) {
+        fun onCreateActiveTripClick(fragment: PassengerMapFragment, view: View) {
             with(fragment) {
                 val sLat = RouteSession.startLat
                 val sLon = RouteSession.startLon
@@ -615,7 +615,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
         }
 
         @JvmStatic
-        fun `onMapClick$lambda$12`(fragment: PassengerMapFragment, latLng: LatLng) {
+        fun onMapClickSetDestination(fragment: PassengerMapFragment, latLng: LatLng) {
             with(fragment) {
                 destinationMarker?.remove()
                 RouteSession.endLat = latLng.latitude
@@ -634,7 +634,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
         // The listener removes itself after the first fix, so only one location becomes
         // the start point and later movement leaves RouteSession unchanged.
         @JvmStatic
-        fun `onMyLocationReceived$lambda$10`(fragment: PassengerMapFragment, location: Location) {
+        fun onFirstLocationFix(fragment: PassengerMapFragment, location: Location) {
             with(fragment) {
                 val currentLatLng = LatLng(location.latitude, location.longitude)
                 // Centres the camera on that first fix at zoom 15.

@@ -150,7 +150,7 @@ class PassengerProfileFragment : Fragment(R.layout.fragment_passenger_profile) {
         }
 
         @JvmStatic
-        fun `showDeleteAccountDialog$lambda$2`(fragment: PassengerProfileFragment, dialog: DialogInterface, which: Int) {
+        fun onDeleteAccountConfirmed(fragment: PassengerProfileFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 // Запит видалення виконується на Dispatchers.IO
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

@@ -10,13 +10,13 @@ import android.view.View;
 public final class PassengerRouteClickListener implements View.OnClickListener {
     /**
      * Selects the handler: 0 to 4 map to explicit cases, and any other value, negatives included,
-     * goes to onRouteInputClicked$lambda$23.
+     * goes to onBackClick.
      */
     public final int kind;
     public final PassengerRouteFragment fragment;
 
-    public PassengerRouteClickListener(PassengerRouteFragment passengerRouteFragment, int i) {
-        this.kind = i;
+    public PassengerRouteClickListener(PassengerRouteFragment passengerRouteFragment, int kind) {
+        this.kind = kind;
         this.fragment = passengerRouteFragment;
     }
 
@@ -24,22 +24,22 @@ public final class PassengerRouteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PassengerRouteFragment.setupListeners$lambda$6(this.fragment, view);
+                PassengerRouteFragment.onBuildRouteClick(this.fragment, view);
                 return;
             case 1:
-                PassengerRouteFragment.onLocationButtonClicked$lambda$14(this.fragment, view);
+                PassengerRouteFragment.onSelectCurrentLocationClick(this.fragment, view);
                 return;
             case 2:
-                PassengerRouteFragment.onRouteInputClicked$lambda$19(this.fragment, view);
+                PassengerRouteFragment.onSourceAddressClick(this.fragment, view);
                 return;
             case 3:
-                PassengerRouteFragment.onRouteInputClicked$lambda$20(this.fragment, view);
+                PassengerRouteFragment.onDestinationAddressClick(this.fragment, view);
                 return;
             case 4:
-                PassengerRouteFragment.onRouteInputClicked$lambda$21(this.fragment, view);
+                PassengerRouteFragment.onSelectMapDestinationClick(this.fragment, view);
                 return;
             default:
-                PassengerRouteFragment.onRouteInputClicked$lambda$23(this.fragment, view);
+                PassengerRouteFragment.onBackClick(this.fragment, view);
                 return;
         }
     }

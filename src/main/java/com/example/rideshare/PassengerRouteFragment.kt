@@ -368,14 +368,14 @@ class PassengerRouteFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun `fusedLocationClient$lambda$26`(fragment: PassengerRouteFragment): FusedLocationProviderClient {
+        fun createFusedLocationClient(fragment: PassengerRouteFragment): FusedLocationProviderClient {
             return with(fragment) {
                 LocationServices.getFusedLocationProviderClient(requireActivity())
             }
         }
 
         @JvmStatic
-        fun `locationPermissionLauncher$lambda$1`(fragment: PassengerRouteFragment, permissions: Map<String, Boolean>) {
+        fun onLocationPermissionsResult(fragment: PassengerRouteFragment, permissions: Map<String, Boolean>) {
             with(fragment) {
                 val fineLocationGranted = permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
                 val coarseLocationGranted = permissions[Manifest.permission.ACCESS_COARSE_LOCATION] ?: false
@@ -389,7 +389,7 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupSearchCard$lambda$28$lambda$24`(fragment: PassengerRouteFragment, autoCompleteAdapter: NoFilterAdapter, isSource: Boolean, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        fun onSuggestionClick(fragment: PassengerRouteFragment, autoCompleteAdapter: NoFilterAdapter, isSource: Boolean, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             with(fragment) {
                 searchJob?.cancel()
                 // position indexes the adapter's list, and the size check keeps that index within
@@ -424,7 +424,7 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$13$lambda$9`(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
+        fun onSearchDialogSelectClick(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 val enteredText = input.text.toString().trim()
                 // Blank text changes nothing in RouteSession. The dialog still closes and the search
@@ -461,7 +461,7 @@ class PassengerRouteFragment : Fragment() {
 
         // Cancelling leaves RouteSession untouched and stops any pending search.
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$13$lambda$10`(fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
+        fun onSearchDialogCancelClick(fragment: PassengerRouteFragment, dialog: DialogInterface, which: Int) {
             with(fragment) {
                 searchJob?.cancel()
                 dialog.dismiss()
@@ -472,7 +472,7 @@ class PassengerRouteFragment : Fragment() {
         // if the text matches a suggestion, so the next build click looks them up. Returning true
         // marks the action as handled.
         @JvmStatic
-        fun `setupSearchDialog$lambda$18$lambda$13$lambda$11`(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        fun onSearchEditorAction(input: AutoCompleteTextView, isSource: Boolean, fragment: PassengerRouteFragment, dialog: AlertDialog, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             return with(fragment) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val enteredText = input.text.toString().trim()
@@ -504,12 +504,12 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `getCurrentLocation$lambda$40`(function: (Any?) -> Any?, result: Any?) {
+        fun onLastLocationSuccess(function: (Any?) -> Any?, result: Any?) {
             function.invoke(result)
         }
 
         @JvmStatic
-        fun `showCurrentLocation$lambda$9`(fragment: PassengerRouteFragment, location: Location?): Any {
+        fun onLastLocationReceived(fragment: PassengerRouteFragment, location: Location?): Any {
             with(fragment) {
                 if (location != null) {
                     // Setting both coordinates means handleBuildRouteClick will not look up the start.
@@ -528,35 +528,35 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `setupListeners$lambda$6`(fragment: PassengerRouteFragment, view: View) {
+        fun onBuildRouteClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 handleBuildRouteClick()
             }
         }
 
         @JvmStatic
-        fun `onLocationButtonClicked$lambda$14`(fragment: PassengerRouteFragment, view: View) {
+        fun onSelectCurrentLocationClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 checkLocationPermissions()
             }
         }
 
         @JvmStatic
-        fun `onRouteInputClicked$lambda$19`(fragment: PassengerRouteFragment, view: View) {
+        fun onSourceAddressClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 showInlineSearchDialog(true)
             }
         }
 
         @JvmStatic
-        fun `onRouteInputClicked$lambda$20`(fragment: PassengerRouteFragment, view: View) {
+        fun onDestinationAddressClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 showInlineSearchDialog(false)
             }
         }
 
         @JvmStatic
-        fun `onRouteInputClicked$lambda$21`(fragment: PassengerRouteFragment, view: View) {
+        fun onSelectMapDestinationClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 // Opens the map screen, whose selection comes back through the savedStateHandle
                 // observer below.
@@ -565,7 +565,7 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `onRouteInputClicked$lambda$23`(fragment: PassengerRouteFragment, view: View) {
+        fun onBackClick(fragment: PassengerRouteFragment, view: View) {
             with(fragment) {
                 // Returns to the previous destination without touching RouteSession, so entered
                 // addresses stay for the next visit.
@@ -574,7 +574,7 @@ class PassengerRouteFragment : Fragment() {
         }
 
         @JvmStatic
-        fun `showCurrentLocation$lambda$8`(fragment: PassengerRouteFragment, isSelected: Boolean?): Any {
+        fun onMapDestinationSelected(fragment: PassengerRouteFragment, isSelected: Boolean?): Any {
             with(fragment) {
                 if (isSelected == true) {
                     binding.tvPassengerMapDestinationAddress.text = "Адресу прибуття вибрано"

@@ -12,8 +12,8 @@ public final class PassengerRouteFunction implements Function1 {
     public final int kind;
     public final PassengerRouteFragment fragment;
 
-    public PassengerRouteFunction(PassengerRouteFragment passengerRouteFragment, int i) {
-        this.kind = i;
+    public PassengerRouteFunction(PassengerRouteFragment passengerRouteFragment, int kind) {
+        this.kind = kind;
         this.fragment = passengerRouteFragment;
     }
 
@@ -23,9 +23,9 @@ public final class PassengerRouteFunction implements Function1 {
         // wrong type throws ClassCastException, while null passes the cast.
         switch (this.kind) {
             case 0:
-                return PassengerRouteFragment.showCurrentLocation$lambda$8(this.fragment, (Boolean) obj);
+                return PassengerRouteFragment.onMapDestinationSelected(this.fragment, (Boolean) obj);
             default:
-                return PassengerRouteFragment.showCurrentLocation$lambda$9(this.fragment, (Location) obj);
+                return PassengerRouteFragment.onLastLocationReceived(this.fragment, (Location) obj);
         }
     }
 }

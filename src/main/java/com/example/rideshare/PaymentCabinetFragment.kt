@@ -28,13 +28,13 @@ class PaymentCabinetFragment : Fragment(R.layout.fragment_payment_cabinet) {
     companion object {
         /** Back button. */
         @JvmStatic
-        fun `onViewCreated$lambda$0`(fragment: PaymentCabinetFragment, view: View) {
+        fun onBackClick(fragment: PaymentCabinetFragment, view: View) {
             fragment.findNavController().popBackStack()
         }
 
         /** Pay button: creates an invoice and opens its pageUrl. */
         @JvmStatic
-        fun `onViewCreated$lambda$1`(fragment: PaymentCabinetFragment, view: View) {
+        fun onPayViaMonobankClick(fragment: PaymentCabinetFragment, view: View) {
             with(fragment) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {

@@ -137,7 +137,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$0`(fragment: RegisterFragment, view: View) {
+        fun onTermsLinkClick(fragment: RegisterFragment, view: View) {
             with(fragment) {
                 findNavController().navigate(R.id.action_registerFragment_to_info1Fragment)
             }

@@ -20,8 +20,8 @@ public final class RouteDialogClickListener implements DialogInterface.OnClickLi
      * Takes the kind last; 0 requires a DriverRouteFragment and any other value a
      * PassengerRouteFragment, checked only by the cast when a button is pressed.
      */
-    public RouteDialogClickListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, int i) {
-        this.kind = i;
+    public RouteDialogClickListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, int kind) {
+        this.kind = kind;
         this.input = autoCompleteTextView;
         this.flag = flag;
         this.fragment = fragment;
@@ -32,10 +32,10 @@ public final class RouteDialogClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 // The button index i is passed through untouched for the handler to interpret.
-                DriverRouteFragment.setupSearchDialog$lambda$18$lambda$14$lambda$10(this.input, this.flag, (DriverRouteFragment) this.fragment, dialogInterface, i);
+                DriverRouteFragment.onSearchDialogSelectClick(this.input, this.flag, (DriverRouteFragment) this.fragment, dialogInterface, i);
                 return;
             default:
-                PassengerRouteFragment.setupSearchDialog$lambda$18$lambda$13$lambda$9(this.input, this.flag, (PassengerRouteFragment) this.fragment, dialogInterface, i);
+                PassengerRouteFragment.onSearchDialogSelectClick(this.input, this.flag, (PassengerRouteFragment) this.fragment, dialogInterface, i);
                 return;
         }
     }

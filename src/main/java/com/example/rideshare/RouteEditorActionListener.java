@@ -22,8 +22,8 @@ public final class RouteEditorActionListener implements TextView.OnEditorActionL
      */
     public final AlertDialog dialog;
 
-    public RouteEditorActionListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, AlertDialog dialog, int i) {
-        this.kind = i;
+    public RouteEditorActionListener(AutoCompleteTextView autoCompleteTextView, boolean flag, Fragment fragment, AlertDialog dialog, int kind) {
+        this.kind = kind;
         this.input = autoCompleteTextView;
         this.flag = flag;
         this.fragment = fragment;
@@ -36,9 +36,9 @@ public final class RouteEditorActionListener implements TextView.OnEditorActionL
         // consumed; kind 0 needs a DriverRouteFragment, others a PassengerRouteFragment.
         switch (this.kind) {
             case 0:
-                return DriverRouteFragment.setupSearchDialog$lambda$18$lambda$14$lambda$13(this.input, this.flag, (DriverRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
+                return DriverRouteFragment.onSearchEditorAction(this.input, this.flag, (DriverRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
             default:
-                return PassengerRouteFragment.setupSearchDialog$lambda$18$lambda$13$lambda$11(this.input, this.flag, (PassengerRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
+                return PassengerRouteFragment.onSearchEditorAction(this.input, this.flag, (PassengerRouteFragment) this.fragment, this.dialog, textView, i, keyEvent);
         }
     }
 }

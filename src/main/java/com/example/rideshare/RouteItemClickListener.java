@@ -29,10 +29,10 @@ public final class RouteItemClickListener implements AdapterView.OnItemClickList
             case 0:
                 // The driver handler takes adapter, flag, fragment; the passenger one below takes
                 // fragment, adapter, flag, and both then get the position and row id.
-                DriverRouteFragment.setupSearchDialog$lambda$18$lambda$15(this.adapter, this.flag, (DriverRouteFragment) this.fragment, adapterView, view, i, id);
+                DriverRouteFragment.onSuggestionClick(this.adapter, this.flag, (DriverRouteFragment) this.fragment, adapterView, view, i, id);
                 return;
             default:
-                PassengerRouteFragment.setupSearchCard$lambda$28$lambda$24((PassengerRouteFragment) this.fragment, this.adapter, this.flag, adapterView, view, i, id);
+                PassengerRouteFragment.onSuggestionClick((PassengerRouteFragment) this.fragment, this.adapter, this.flag, adapterView, view, i, id);
                 return;
         }
     }

@@ -29,7 +29,7 @@ class StartFragment : Fragment(R.layout.fragment_start) {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$0`(fragment: StartFragment, view: View) {
+        fun onStartClick(fragment: StartFragment, view: View) {
             with(fragment) {
                 try {
                     findNavController()
@@ -39,7 +39,7 @@ class StartFragment : Fragment(R.layout.fragment_start) {
         }
 
         @JvmStatic
-        fun `onViewCreated$lambda$1`(fragment: StartFragment, view: View) {
+        fun onAboutClick(fragment: StartFragment, view: View) {
             with(fragment) {
                 try {
                     findNavController()

@@ -1,6 +1,6 @@
 /*
- * Forwards clicks on two StartFragment views to onViewCreated$lambda$0 for kind 0 and
- * onViewCreated$lambda$1 for any other kind, passing the bound fragment and clicked view.
+ * Forwards clicks on two StartFragment views to onStartClick for kind 0 and
+ * onAboutClick for any other kind, passing the bound fragment and clicked view.
  */
 package com.example.rideshare;
 
@@ -13,8 +13,8 @@ public final class StartFragmentClickListener implements View.OnClickListener {
     /**
      * Construct one instance per view, since the index cannot change later.
      */
-    public StartFragmentClickListener(StartFragment startFragment, int i) {
-        this.kind = i;
+    public StartFragmentClickListener(StartFragment startFragment, int kind) {
+        this.kind = kind;
         this.fragment = startFragment;
     }
 
@@ -22,10 +22,10 @@ public final class StartFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StartFragment.onViewCreated$lambda$0(this.fragment, view);
+                StartFragment.onStartClick(this.fragment, view);
                 return;
             default:
-                StartFragment.onViewCreated$lambda$1(this.fragment, view);
+                StartFragment.onAboutClick(this.fragment, view);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Forwards a task's success result, still untyped, together with a stored Function1 to the
- * getCurrentLocation handler of the driver or passenger route fragment.
+ * onLastLocationSuccess handler of the driver or passenger route fragment.
  */
 package com.example.rideshare;
 
@@ -17,8 +17,8 @@ public final class TaskSuccessDispatcher implements OnSuccessListener {
      */
     public final Function1 function;
 
-    public TaskSuccessDispatcher(int i, Function1 function1) {
-        this.kind = i;
+    public TaskSuccessDispatcher(int kind, Function1 function1) {
+        this.kind = kind;
         this.function = function1;
     }
 
@@ -26,10 +26,10 @@ public final class TaskSuccessDispatcher implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.getCurrentLocation$lambda$15(this.function, obj);
+                DriverRouteFragment.onLastLocationSuccess(this.function, obj);
                 return;
             default:
-                PassengerRouteFragment.getCurrentLocation$lambda$40(this.function, obj);
+                PassengerRouteFragment.onLastLocationSuccess(this.function, obj);
                 return;
         }
     }

@@ -481,14 +481,14 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
         @JvmStatic
-        fun `onViewCreated$lambda$1`(fragment: TripConfirmationFragment, view: View) {
+        fun onFinalOrderTripClick(fragment: TripConfirmationFragment, view: View) {
             with(fragment) {
                 onOrderButtonClick(view)
             }
         }
 
         @JvmStatic
-        fun `checkDriverBidStatus$lambda$17`(fragment: TripConfirmationFragment, isSent: Boolean?): Any {
+        fun onBidSent(fragment: TripConfirmationFragment, isSent: Boolean?): Any {
             with(fragment) {
                 if (isSent == true && currentServerTripId != null) {
                     // Чекаємо підтвердження
@@ -507,7 +507,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         }
 
         @JvmStatic
-        fun `fetchRouteFromMapbox$lambda$15`(fragment: TripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
+        fun onMapLoadedShowRoute(fragment: TripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
             with(fragment) {
                 animateToRouteBounds(bounds, sLat, sLon, eLat, eLon)
             }
