@@ -1,5 +1,5 @@
 /*
- * Because the callback method a() takes no arguments, everything its handler needs, a LatLngBounds
+ * Because the callback method onMapLoaded() takes no arguments, everything its handler needs, a LatLngBounds
  * and two latitude and longitude pairs, is captured at construction and replayed to a
  * DriverTripConfirmationFragment or TripConfirmationFragment handler.
  */
@@ -7,10 +7,11 @@ package com.example.rideshare;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /** Callback that passes captured route bounds and coordinates to a trip confirmation fragment. */
-public final class CameraBoundsCallback implements e4.c_2 {
+public final class CameraBoundsCallback implements GoogleMap.OnMapLoadedCallback {
     public final int kind;
     public final Fragment fragment;
     public final LatLngBounds bounds;
@@ -33,8 +34,8 @@ public final class CameraBoundsCallback implements e4.c_2 {
         this.lng2 = lng2;
     }
 
-    @Override // e4.c_2
-    public final void a() {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+    public final void onMapLoaded() {
         // Kind 0 requires a DriverTripConfirmationFragment; any other kind a
         // TripConfirmationFragment.
         switch (this.kind) {

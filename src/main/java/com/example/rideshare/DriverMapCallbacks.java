@@ -9,24 +9,25 @@ import android.location.Location;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Map;
 
-public final class DriverMapCallbacks implements ActivityResultCallback, e4.b_2, e4.d_2 {
+public final class DriverMapCallbacks implements ActivityResultCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationChangeListener {
     public final DriverMapFragment fragment;
 
     public DriverMapCallbacks(DriverMapFragment driverMapFragment) {
         this.fragment = driverMapFragment;
     }
 
-    @Override
-    public final void b(Location location) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener
+    public final void onMyLocationChange(Location location) {
         DriverMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
-    @Override
-    public final void c(LatLng latLng) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
         DriverMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 

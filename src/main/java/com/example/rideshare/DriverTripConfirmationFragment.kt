@@ -28,6 +28,7 @@ import com.example.d4y.network.ApiClient
 import com.example.d4y.network.CreateTripRequest
 import com.example.d4y.network.RespondBidRequest
 import com.example.d4y.network.RouteSession
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -289,7 +290,7 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
      */
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        mMap.d().b()
+        mMap.uiSettings.isZoomControlsEnabled = true
 
         // Рисуем маршрут, если данные есть в сессии
         val sLat = RouteSession.startLat
@@ -405,7 +406,7 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
         @JvmStatic
         fun onMapLoadedShowRoute(fragment: DriverTripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
             with(fragment) {
-                mMap.animateCamera(com.bumptech.glide.d_2.R(bounds))
+                mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
                 drawRoute(sLat, sLon, eLat, eLon)
             }
         }

@@ -44,7 +44,7 @@ public final class FormClickListener implements View.OnClickListener {
                 PassengerBidFragment.onSubmitBidClick((EditText) this.first, (PassengerBidFragment) this.second, (MaterialButton) this.third, view);
                 return;
             default:
-                LoginActivity.setupUI$lambda$2((EditText) this.first, (EditText) this.second, (LoginActivity) this.third, view);
+                LoginActivity.onSubmitLoginClick((EditText) this.first, (EditText) this.second, (LoginActivity) this.third, view);
                 return;
         }
     }

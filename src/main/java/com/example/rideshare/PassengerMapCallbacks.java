@@ -9,24 +9,25 @@ import android.location.Location;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Map;
 
-public final class PassengerMapCallbacks implements ActivityResultCallback, e4.d_2, e4.b_2 {
+public final class PassengerMapCallbacks implements ActivityResultCallback, GoogleMap.OnMyLocationChangeListener, GoogleMap.OnMapClickListener {
     public final PassengerMapFragment fragment;
 
     public PassengerMapCallbacks(PassengerMapFragment passengerMapFragment) {
         this.fragment = passengerMapFragment;
     }
 
-    @Override
-    public final void b(Location location) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener
+    public final void onMyLocationChange(Location location) {
         PassengerMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
-    @Override
-    public final void c(LatLng latLng) {
+    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    public final void onMapClick(LatLng latLng) {
         PassengerMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 

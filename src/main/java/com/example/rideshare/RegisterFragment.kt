@@ -7,7 +7,6 @@
  */
 package com.example.rideshare
 
-import a0.ToastHelper
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -65,7 +64,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
             val rawPhone = etPhone.text.toString().trim()
             // The blank check below uses rawPhone, not the prefixed phone, so adding "+38" cannot
             // make an empty field pass.
-            val phone = ToastHelper.withPrefix("+38", rawPhone)
+            val phone = "+38$rawPhone"
             val password = etPassword.text.toString().trim()
             val role = spinnerRole.selectedItem.toString()
 
@@ -129,7 +128,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                     // Exceptions from building the client or from the call itself, such as network
                     // failures, end up here; cancellation only means the view went away.
                     if (e is CancellationException) return@launch
-                    ToastHelper.showToast("Помилка мережі: ", e.message, requireContext(), 0)
+                    Toast.makeText(requireContext(), "Помилка мережі: ${e.message}", Toast.LENGTH_SHORT).show()
                 }
             }
         }

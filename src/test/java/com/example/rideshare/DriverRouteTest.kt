@@ -149,7 +149,7 @@ class DriverRouteTest {
     @Test
     fun mapPickedDestinationComesBackAndTypedAddressKeepsOnlyItsText() {
         click(a, R.id.btnSelectMapDestination)
-        RouteKit.map(a, R.id.driverMapFragment, R.id.driver_google_map).onMapClickListener!!.c(LatLng(50.40, 30.60))
+        RouteKit.map(a, R.id.driverMapFragment, R.id.driver_google_map).onMapClickListener!!.onMapClick(LatLng(50.40, 30.60))
         idle()
         click(a, R.id.btnConfirmDestination)
         waitForDestination(a, R.id.driverRouteFragment)

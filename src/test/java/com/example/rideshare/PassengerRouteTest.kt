@@ -63,7 +63,7 @@ class PassengerRouteTest {
     @Test
     fun mapPickedDestinationShownAndNotRestoredOverATypedOne() {
         click(a, R.id.btnPassengerSelectMapDestination)
-        RouteKit.map(a, R.id.passengerMapFragment, R.id.passenger_google_map).onMapClickListener!!.c(LatLng(50.40, 30.60))
+        RouteKit.map(a, R.id.passengerMapFragment, R.id.passenger_google_map).onMapClickListener!!.onMapClick(LatLng(50.40, 30.60))
         AppTestSupport.idle()
         click(a, R.id.btnConfirmDestination)
         waitForDestination(a, R.id.passengerRouteFragment)

@@ -4,7 +4,7 @@
  * (markers, polylines, the camera, the UI flags, the listeners) and runs the callbacks the way the
  * real map does: the map-loaded callback once its view is laid out, the my-location listener with
  * the device's last known fix from Android's LocationManager. SupportMapFragment makes one per
- * view. d() is the name R8 gave getUiSettings() in the shipped app.
+ * view.
  */
 package com.google.android.gms.maps;
 
@@ -29,9 +29,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
+    /** Called with the point the user tapped on the map. */
+    public interface OnMapClickListener {
+        void onMapClick(@NonNull LatLng latLng);
+    }
+
+    /** Called once the map's view has been laid out. */
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
     /** Called when a marker is tapped; returning true means the tap was handled. */
     public interface OnMarkerClickListener {
         boolean onMarkerClick(@NonNull Marker marker);
+    }
+
+    /** Called with the device's location while the my-location layer is on. */
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(@NonNull Location location);
     }
 
     private static final float MIN_ZOOM = 2f;
@@ -46,9 +61,9 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private boolean myLocationEnabled;
-    private e4.b_2 onMapClickListener;
-    private e4.d_2 onMyLocationChangeListener;
-    private e4.c_2 onMapLoadedCallback;
+    private OnMapClickListener onMapClickListener;
+    private OnMyLocationChangeListener onMyLocationChangeListener;
+    private OnMapLoadedCallback onMapLoadedCallback;
     private OnMarkerClickListener onMarkerClickListener;
 
     GoogleMap(View view) {
@@ -104,12 +119,6 @@ public final class GoogleMap {
         return uiSettings;
     }
 
-    /** The same as getUiSettings(). */
-    @NonNull
-    public UiSettings d() {
-        return uiSettings;
-    }
-
     /**
      * Turns the my-location layer on or off. With it on and a my-location listener set, the
      * listener gets the device's last known fix.
@@ -123,13 +132,13 @@ public final class GoogleMap {
         return myLocationEnabled;
     }
 
-    public void setOnMapClickListener(@Nullable e4.b_2 listener) {
+    public void setOnMapClickListener(@Nullable OnMapClickListener listener) {
         onMapClickListener = listener;
     }
 
     /** The listener a tap on the map goes to, or null. */
     @Nullable
-    public e4.b_2 getOnMapClickListener() {
+    public OnMapClickListener getOnMapClickListener() {
         return onMapClickListener;
     }
 
@@ -147,7 +156,7 @@ public final class GoogleMap {
      * Sets the listener for the device's location. While the my-location layer is on, it is
      * called (posted to the main thread) with the last known fix, if the device has one.
      */
-    public void setOnMyLocationChangeListener(@Nullable e4.d_2 listener) {
+    public void setOnMyLocationChangeListener(@Nullable OnMyLocationChangeListener listener) {
         onMyLocationChangeListener = listener;
         deliverMyLocation();
     }
@@ -156,7 +165,7 @@ public final class GoogleMap {
      * Sets the callback for the map having loaded: it is called once, on the main thread, after
      * the map's view is attached and laid out. Setting another callback before then replaces it.
      */
-    public void setOnMapLoadedCallback(@Nullable e4.c_2 callback) {
+    public void setOnMapLoadedCallback(@Nullable OnMapLoadedCallback callback) {
         onMapLoadedCallback = callback;
         if (callback == null) {
             return;
@@ -166,13 +175,13 @@ public final class GoogleMap {
         view.post(() -> {
             if (onMapLoadedCallback == callback) {
                 onMapLoadedCallback = null;
-                callback.a();
+                callback.onMapLoaded();
             }
         });
     }
 
     private void deliverMyLocation() {
-        e4.d_2 listener = onMyLocationChangeListener;
+        OnMyLocationChangeListener listener = onMyLocationChangeListener;
         if (!myLocationEnabled || listener == null) {
             return;
         }
@@ -182,7 +191,7 @@ public final class GoogleMap {
             }
             Location fix = FusedLocationProviderClient.lastKnownFix(view.getContext());
             if (fix != null) {
-                listener.b(fix);
+                listener.onMyLocationChange(fix);
             }
         });
     }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Maps SDK's UiSettings, which needs Google Play services: it keeps the
- * flags the screens set on their map's controls. b() is the name R8 gave, in the shipped app, to
- * setZoomControlsEnabled with true folded in (DriverTripConfirmationFragment calls mMap.d().b()).
+ * flags the screens set on their map's controls.
  */
 package com.google.android.gms.maps;
 
@@ -19,11 +18,6 @@ public final class UiSettings {
 
     public boolean isZoomControlsEnabled() {
         return zoomControlsEnabled;
-    }
-
-    /** Turns the zoom controls on: setZoomControlsEnabled(true). */
-    public void b() {
-        setZoomControlsEnabled(true);
     }
 
     public void setCompassEnabled(boolean enabled) {

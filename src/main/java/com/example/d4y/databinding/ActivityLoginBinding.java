@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class ActivityLoginBinding implements ViewBinding {
@@ -72,19 +72,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loginButton;
-      Button loginButton = (Button) d_2.w(rootView, id);
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = (EditText) d_2.w(rootView, id);
+      EditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneEditText;
-      EditText phoneEditText = (EditText) d_2.w(rootView, id);
+      EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class FragmentDriverMapBinding implements ViewBinding {
@@ -67,13 +67,13 @@ public final class FragmentDriverMapBinding implements ViewBinding {
       id = R.id.btnConfirmDestination;
       // The result is cast to Button. A non-null view of an unrelated class stops bind with
       // ClassCastException, which does not become the missing-view message.
-      Button btnConfirmDestination = (Button) d_2.w(rootView, id);
+      Button btnConfirmDestination = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmDestination == null) {
         break missingId;
       }
 
       id = R.id.driver_google_map;
-      FragmentContainerView driverGoogleMap = (FragmentContainerView) d_2.w(rootView, id);
+      FragmentContainerView driverGoogleMap = ViewBindings.findChildViewById(rootView, id);
       if (driverGoogleMap == null) {
         break missingId;
       }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -117,19 +117,19 @@ public final class FragmentDriverProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCreateDriverRoute;
-      MaterialButton btnCreateDriverRoute = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnCreateDriverRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateDriverRoute == null) {
         break missingId;
       }
 
       id = R.id.btnDriverPaymentCabinet;
-      MaterialButton btnDriverPaymentCabinet = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnDriverPaymentCabinet = ViewBindings.findChildViewById(rootView, id);
       if (btnDriverPaymentCabinet == null) {
         break missingId;
       }
 
       id = R.id.btnEditProfile;
-      MaterialButton btnEditProfile = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnEditProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnEditProfile == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class FragmentDriverProfileBinding implements ViewBinding {
       id = R.id.includeDriverLock;
       // Not cast here, because the result goes to the nested binding rather than into a field.
       // Only the null check guards it.
-      View includeDriverLock = d_2.w(rootView, id);
+      View includeDriverLock = ViewBindings.findChildViewById(rootView, id);
       if (includeDriverLock == null) {
         break missingId;
       }
@@ -146,43 +146,43 @@ public final class FragmentDriverProfileBinding implements ViewBinding {
       LayoutSubscriptionLockBinding binding_includeDriverLock = LayoutSubscriptionLockBinding.bind(includeDriverLock);
 
       id = R.id.ivCarPhoto;
-      ImageView ivCarPhoto = (ImageView) d_2.w(rootView, id);
+      ImageView ivCarPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivCarPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvCarMake;
-      TextView tvCarMake = (TextView) d_2.w(rootView, id);
+      TextView tvCarMake = ViewBindings.findChildViewById(rootView, id);
       if (tvCarMake == null) {
         break missingId;
       }
 
       id = R.id.tvDriverName;
-      TextView tvDriverName = (TextView) d_2.w(rootView, id);
+      TextView tvDriverName = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverName == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = (TextView) d_2.w(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvPlate;
-      TextView tvPlate = (TextView) d_2.w(rootView, id);
+      TextView tvPlate = ViewBindings.findChildViewById(rootView, id);
       if (tvPlate == null) {
         break missingId;
       }
 
       id = R.id.tvRating;
-      TextView tvRating = (TextView) d_2.w(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = R.id.tvVerificationStatus;
-      TextView tvVerificationStatus = (TextView) d_2.w(rootView, id);
+      TextView tvVerificationStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVerificationStatus == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class FragmentDriverRouteBinding implements ViewBinding {
@@ -133,43 +133,43 @@ public final class FragmentDriverRouteBinding implements ViewBinding {
       id = R.id.btnContinueRoute;
       // The order of lookups decides which id is reported: buttons first, then the LinearLayout
       // fields, then the text fields.
-      Button btnContinueRoute = (Button) d_2.w(rootView, id);
+      Button btnContinueRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnContinueRoute == null) {
         break missingId;
       }
 
       id = R.id.btnExitRoute;
-      Button btnExitRoute = (Button) d_2.w(rootView, id);
+      Button btnExitRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnExitRoute == null) {
         break missingId;
       }
 
       id = R.id.btnHeaderHelp;
-      Button btnHeaderHelp = (Button) d_2.w(rootView, id);
+      Button btnHeaderHelp = ViewBindings.findChildViewById(rootView, id);
       if (btnHeaderHelp == null) {
         break missingId;
       }
 
       id = R.id.btnInputDestinationAddress;
-      LinearLayout btnInputDestinationAddress = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout btnInputDestinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnInputDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.btnInputSourceAddress;
-      LinearLayout btnInputSourceAddress = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout btnInputSourceAddress = ViewBindings.findChildViewById(rootView, id);
       if (btnInputSourceAddress == null) {
         break missingId;
       }
 
       id = R.id.btnSelectCurrentLocation;
-      LinearLayout btnSelectCurrentLocation = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout btnSelectCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.btnSelectMapDestination;
-      LinearLayout btnSelectMapDestination = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout btnSelectMapDestination = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectMapDestination == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class FragmentDriverRouteBinding implements ViewBinding {
       // From here on the ids name containers rather than controls, but they are required just the
       // same. Removing one from the layout makes every bind fail.
       id = R.id.layoutBottomButtons;
-      LinearLayout layoutBottomButtons = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout layoutBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomButtons == null) {
         break missingId;
       }
 
       id = R.id.layoutFields;
-      LinearLayout layoutFields = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout layoutFields = ViewBindings.findChildViewById(rootView, id);
       if (layoutFields == null) {
         break missingId;
       }
 
       id = R.id.layoutTopHeader;
-      LinearLayout layoutTopHeader = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout layoutTopHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopHeader == null) {
         break missingId;
       }
 
       id = R.id.tvDriverDestinationAddress;
-      TextView tvDriverDestinationAddress = (TextView) d_2.w(rootView, id);
+      TextView tvDriverDestinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.tvDriverMapDestinationAddress;
-      TextView tvDriverMapDestinationAddress = (TextView) d_2.w(rootView, id);
+      TextView tvDriverMapDestinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverMapDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.tvDriverSourceAddress;
-      TextView tvDriverSourceAddress = (TextView) d_2.w(rootView, id);
+      TextView tvDriverSourceAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverSourceAddress == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -121,25 +121,25 @@ public final class FragmentDriverTripConfirmationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.btnAcceptBid;
-      MaterialButton btnAcceptBid = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnAcceptBid = ViewBindings.findChildViewById(rootView, id);
       if (btnAcceptBid == null) {
         break missingId;
       }
 
       id = R.id.btnClearDriverRoute;
-      MaterialButton btnClearDriverRoute = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnClearDriverRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnClearDriverRoute == null) {
         break missingId;
       }
 
       id = R.id.btnDriverFinalOrderTrip;
-      Button btnDriverFinalOrderTrip = (Button) d_2.w(rootView, id);
+      Button btnDriverFinalOrderTrip = ViewBindings.findChildViewById(rootView, id);
       if (btnDriverFinalOrderTrip == null) {
         break missingId;
       }
 
       id = R.id.btnRejectBid;
-      MaterialButton btnRejectBid = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnRejectBid = ViewBindings.findChildViewById(rootView, id);
       if (btnRejectBid == null) {
         break missingId;
       }
@@ -147,37 +147,37 @@ public final class FragmentDriverTripConfirmationBinding implements ViewBinding 
       id = R.id.driver_confirmation_google_map;
       // A null here means the map container is absent. The message then names
       // driver_confirmation_google_map, and the four bid text fields are never looked up.
-      FragmentContainerView driverConfirmationGoogleMap = (FragmentContainerView) d_2.w(rootView, id);
+      FragmentContainerView driverConfirmationGoogleMap = ViewBindings.findChildViewById(rootView, id);
       if (driverConfirmationGoogleMap == null) {
         break missingId;
       }
 
       id = R.id.layoutIncomingBidCard;
-      MaterialCardView layoutIncomingBidCard = (MaterialCardView) d_2.w(rootView, id);
+      MaterialCardView layoutIncomingBidCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutIncomingBidCard == null) {
         break missingId;
       }
 
       id = R.id.tvIncomingBidPassengers;
-      TextView tvIncomingBidPassengers = (TextView) d_2.w(rootView, id);
+      TextView tvIncomingBidPassengers = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomingBidPassengers == null) {
         break missingId;
       }
 
       id = R.id.tvIncomingBidPrice;
-      TextView tvIncomingBidPrice = (TextView) d_2.w(rootView, id);
+      TextView tvIncomingBidPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomingBidPrice == null) {
         break missingId;
       }
 
       id = R.id.tvIncomingBidRoute;
-      TextView tvIncomingBidRoute = (TextView) d_2.w(rootView, id);
+      TextView tvIncomingBidRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomingBidRoute == null) {
         break missingId;
       }
 
       id = R.id.tvIncomingBidTitle;
-      TextView tvIncomingBidTitle = (TextView) d_2.w(rootView, id);
+      TextView tvIncomingBidTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvIncomingBidTitle == null) {
         break missingId;
       }

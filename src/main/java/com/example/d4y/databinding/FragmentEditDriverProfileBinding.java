@@ -17,8 +17,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -106,43 +106,43 @@ public final class FragmentEditDriverProfileBinding implements ViewBinding {
       // Ids are tried in this order, so if several views are absent, the exception names
       // btnDeleteAccount first, then btnDriverPaymentCabinet, and so on down the list.
       id = R.id.btnDeleteAccount;
-      MaterialButton btnDeleteAccount = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.btnDriverPaymentCabinet;
-      MaterialButton btnDriverPaymentCabinet = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnDriverPaymentCabinet = ViewBindings.findChildViewById(rootView, id);
       if (btnDriverPaymentCabinet == null) {
         break missingId;
       }
 
       id = R.id.btnSaveProfile;
-      MaterialButton btnSaveProfile = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnSaveProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveProfile == null) {
         break missingId;
       }
 
       id = R.id.etEditCarMake;
-      TextInputEditText etEditCarMake = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etEditCarMake = ViewBindings.findChildViewById(rootView, id);
       if (etEditCarMake == null) {
         break missingId;
       }
 
       id = R.id.etEditName;
-      TextInputEditText etEditName = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etEditName = ViewBindings.findChildViewById(rootView, id);
       if (etEditName == null) {
         break missingId;
       }
 
       id = R.id.etEditPhone;
-      TextInputEditText etEditPhone = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etEditPhone = ViewBindings.findChildViewById(rootView, id);
       if (etEditPhone == null) {
         break missingId;
       }
 
       id = R.id.etEditPlate;
-      TextInputEditText etEditPlate = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etEditPlate = ViewBindings.findChildViewById(rootView, id);
       if (etEditPlate == null) {
         break missingId;
       }

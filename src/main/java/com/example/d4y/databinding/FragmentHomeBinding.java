@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class FragmentHomeBinding implements ViewBinding {
@@ -76,19 +76,19 @@ public final class FragmentHomeBinding implements ViewBinding {
       // Checked in the order btnExit, btnLogin, btnRegister, home_logo; with both the login button
       // and the logo missing, the error names btnLogin.
       id = R.id.btnExit;
-      Button btnExit = (Button) d_2.w(rootView, id);
+      Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = (Button) d_2.w(rootView, id);
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnRegister;
-      Button btnRegister = (Button) d_2.w(rootView, id);
+      Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       // The logo is required too, so a layout without home_logo fails bind even when all three
       // buttons are present.
       id = R.id.home_logo;
-      ImageView homeLogo = (ImageView) d_2.w(rootView, id);
+      ImageView homeLogo = ViewBindings.findChildViewById(rootView, id);
       if (homeLogo == null) {
         break missingId;
       }

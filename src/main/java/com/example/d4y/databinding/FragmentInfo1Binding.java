@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class FragmentInfo1Binding implements ViewBinding {
@@ -153,97 +153,97 @@ public final class FragmentInfo1Binding implements ViewBinding {
       id = R.id.btnNext1;
       // The cast assumes the object returned for this id is a Button; any other widget type throws
       // a ClassCastException instead of the missing-view error.
-      Button btnNext1 = (Button) d_2.w(rootView, id);
+      Button btnNext1 = ViewBindings.findChildViewById(rootView, id);
       if (btnNext1 == null) {
         break missingId;
       }
 
       id = R.id.llInstructionsContainer;
-      LinearLayout llInstructionsContainer = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout llInstructionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llInstructionsContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollInstructions;
-      ScrollView scrollInstructions = (ScrollView) d_2.w(rootView, id);
+      ScrollView scrollInstructions = ViewBindings.findChildViewById(rootView, id);
       if (scrollInstructions == null) {
         break missingId;
       }
 
       id = R.id.tvInfoTitle1;
-      TextView tvInfoTitle1 = (TextView) d_2.w(rootView, id);
+      TextView tvInfoTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction1;
-      TextView tvInstruction1 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction1 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction10;
-      TextView tvInstruction10 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction10 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction10 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction11;
-      TextView tvInstruction11 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction11 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction11 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction12;
-      TextView tvInstruction12 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction12 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction12 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction2;
-      TextView tvInstruction2 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction2 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction3;
-      TextView tvInstruction3 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction3 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction3 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction4;
-      TextView tvInstruction4 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction4 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction4 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction5;
-      TextView tvInstruction5 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction5 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction5 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction6;
-      TextView tvInstruction6 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction6 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction6 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction7;
-      TextView tvInstruction7 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction7 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction7 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction8;
-      TextView tvInstruction8 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction8 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction8 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction9;
-      TextView tvInstruction9 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction9 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction9 == null) {
         break missingId;
       }

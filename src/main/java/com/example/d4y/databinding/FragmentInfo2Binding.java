@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 public final class FragmentInfo2Binding implements ViewBinding {
@@ -138,7 +138,7 @@ public final class FragmentInfo2Binding implements ViewBinding {
       // The button is checked before info2Root is set, so a missing btnNext2 throws before the
       // root cast on the next step runs.
       id = R.id.btnNext2;
-      Button btnNext2 = (Button) d_2.w(rootView, id);
+      Button btnNext2 = ViewBindings.findChildViewById(rootView, id);
       if (btnNext2 == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class FragmentInfo2Binding implements ViewBinding {
       ConstraintLayout info2Root = (ConstraintLayout) rootView;
 
       id = R.id.llFinanceContainer;
-      LinearLayout llFinanceContainer = (LinearLayout) d_2.w(rootView, id);
+      LinearLayout llFinanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFinanceContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollFinance;
-      ScrollView scrollFinance = (ScrollView) d_2.w(rootView, id);
+      ScrollView scrollFinance = ViewBindings.findChildViewById(rootView, id);
       if (scrollFinance == null) {
         break missingId;
       }
 
       id = R.id.tvInfo2Title;
-      TextView tvInfo2Title = (TextView) d_2.w(rootView, id);
+      TextView tvInfo2Title = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo2Title == null) {
         break missingId;
       }
@@ -168,61 +168,61 @@ public final class FragmentInfo2Binding implements ViewBinding {
       // Instruction ids are checked in text order: 1, 10, then 2 to 9. With both tvInstruction3
       // and tvInstruction10 missing, the message names tvInstruction10.
       id = R.id.tvInstruction1;
-      TextView tvInstruction1 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction1 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction1 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction10;
-      TextView tvInstruction10 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction10 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction10 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction2;
-      TextView tvInstruction2 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction2 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction3;
-      TextView tvInstruction3 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction3 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction3 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction4;
-      TextView tvInstruction4 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction4 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction4 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction5;
-      TextView tvInstruction5 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction5 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction5 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction6;
-      TextView tvInstruction6 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction6 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction6 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction7;
-      TextView tvInstruction7 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction7 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction7 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction8;
-      TextView tvInstruction8 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction8 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction8 == null) {
         break missingId;
       }
 
       id = R.id.tvInstruction9;
-      TextView tvInstruction9 = (TextView) d_2.w(rootView, id);
+      TextView tvInstruction9 = ViewBindings.findChildViewById(rootView, id);
       if (tvInstruction9 == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -85,25 +85,25 @@ public final class FragmentLoginBinding implements ViewBinding {
       // The order of checks decides the error: with both etPhoneLogin and progressLogin missing,
       // the message names etPhoneLogin.
       id = R.id.btnSubmitLogin;
-      MaterialButton btnSubmitLogin = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnSubmitLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitLogin == null) {
         break missingId;
       }
 
       id = R.id.etPasswordLogin;
-      TextInputEditText etPasswordLogin = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etPasswordLogin = ViewBindings.findChildViewById(rootView, id);
       if (etPasswordLogin == null) {
         break missingId;
       }
 
       id = R.id.etPhoneLogin;
-      TextInputEditText etPhoneLogin = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etPhoneLogin = ViewBindings.findChildViewById(rootView, id);
       if (etPhoneLogin == null) {
         break missingId;
       }
 
       id = R.id.progressLogin;
-      ProgressBar progressLogin = (ProgressBar) d_2.w(rootView, id);
+      ProgressBar progressLogin = ViewBindings.findChildViewById(rootView, id);
       if (progressLogin == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -160,99 +160,99 @@ public final class FragmentPassengerBidBinding {
             id = R.id.backButton;
             // Each result is cast to its field's type, so a view of another class under this ID
             // throws ClassCastException here instead of being reported as missing.
-            MaterialButton backButton = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
             id = R.id.contentScroll;
-            NestedScrollView contentScroll = (NestedScrollView) d_2.w(rootView, id);
+            NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
             if (contentScroll == null) {
                 break missingId;
             }
 
             id = R.id.currency;
-            TextView currency = (TextView) d_2.w(rootView, id);
+            TextView currency = ViewBindings.findChildViewById(rootView, id);
             if (currency == null) {
                 break missingId;
             }
             id = R.id.diwayLogoText;
-            TextView diwayLogoText = (TextView) d_2.w(rootView, id);
+            TextView diwayLogoText = ViewBindings.findChildViewById(rootView, id);
             if (diwayLogoText == null) {
                 break missingId;
             }
 
             id = R.id.driverInfoCard;
-            MaterialCardView driverInfoCard = (MaterialCardView) d_2.w(rootView, id);
+            MaterialCardView driverInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (driverInfoCard == null) {
                 break missingId;
             }
             id = R.id.fareCard;
-            MaterialCardView fareCard = (MaterialCardView) d_2.w(rootView, id);
+            MaterialCardView fareCard = ViewBindings.findChildViewById(rootView, id);
             if (fareCard == null) {
                 break missingId;
             }
 
             id = R.id.fareInput;
-            TextInputEditText fareInput = (TextInputEditText) d_2.w(rootView, id);
+            TextInputEditText fareInput = ViewBindings.findChildViewById(rootView, id);
             if (fareInput == null) {
                 break missingId;
             }
             id = R.id.fareInputLayout;
-            TextInputLayout fareInputLayout = (TextInputLayout) d_2.w(rootView, id);
+            TextInputLayout fareInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (fareInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutDriverTextInfo;
-            LinearLayout layoutDriverTextInfo = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout layoutDriverTextInfo = ViewBindings.findChildViewById(rootView, id);
             if (layoutDriverTextInfo == null) {
                 break missingId;
             }
             id = R.id.layoutPassengerTitle;
-            LinearLayout layoutPassengerTitle = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout layoutPassengerTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutPassengerTitle == null) {
                 break missingId;
             }
 
             id = R.id.offerButton;
-            MaterialButton offerButton = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton offerButton = ViewBindings.findChildViewById(rootView, id);
             if (offerButton == null) {
                 break missingId;
             }
 
             id = R.id.passenger1;
-            MaterialButton passenger1 = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton passenger1 = ViewBindings.findChildViewById(rootView, id);
             if (passenger1 == null) {
                 break missingId;
             }
             id = R.id.passenger2;
-            MaterialButton passenger2 = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton passenger2 = ViewBindings.findChildViewById(rootView, id);
             if (passenger2 == null) {
                 break missingId;
             }
             id = R.id.passenger3;
-            MaterialButton passenger3 = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton passenger3 = ViewBindings.findChildViewById(rootView, id);
             if (passenger3 == null) {
                 break missingId;
             }
             id = R.id.passenger4;
-            MaterialButton passenger4 = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton passenger4 = ViewBindings.findChildViewById(rootView, id);
             if (passenger4 == null) {
                 break missingId;
             }
 
             id = R.id.tvDriverCarAndPlate;
-            TextView tvDriverCarAndPlate = (TextView) d_2.w(rootView, id);
+            TextView tvDriverCarAndPlate = ViewBindings.findChildViewById(rootView, id);
             if (tvDriverCarAndPlate == null) {
                 break missingId;
             }
             id = R.id.tvDriverDepartureTime;
-            TextView tvDriverDepartureTime = (TextView) d_2.w(rootView, id);
+            TextView tvDriverDepartureTime = ViewBindings.findChildViewById(rootView, id);
             if (tvDriverDepartureTime == null) {
                 break missingId;
             }
             id = R.id.tvDriverName;
-            TextView tvDriverName = (TextView) d_2.w(rootView, id);
+            TextView tvDriverName = ViewBindings.findChildViewById(rootView, id);
             if (tvDriverName == null) {
                 break missingId;
             }

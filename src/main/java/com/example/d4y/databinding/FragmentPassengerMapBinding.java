@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 /**
@@ -76,19 +76,19 @@ public final class FragmentPassengerMapBinding {
         // that ID appears in the message.
         missingId: {
             id = R.id.btnConfirmDestination;
-            Button btnConfirmDestination = (Button) d_2.w(rootView, id);
+            Button btnConfirmDestination = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirmDestination == null) {
                 break missingId;
             }
             id = R.id.btnCreateActiveTrip;
-            Button btnCreateActiveTrip = (Button) d_2.w(rootView, id);
+            Button btnCreateActiveTrip = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateActiveTrip == null) {
                 break missingId;
             }
             // The resource ID is passenger_google_map while the field is passengerGoogleMap, so
             // renaming the XML ID means changing this reference, not the field.
             id = R.id.passenger_google_map;
-            FragmentContainerView passengerGoogleMap = (FragmentContainerView) d_2.w(rootView, id);
+            FragmentContainerView passengerGoogleMap = ViewBindings.findChildViewById(rootView, id);
             if (passengerGoogleMap == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -89,17 +89,17 @@ public final class FragmentPassengerProfileBinding {
         int id;
         missingId: {
             id = R.id.btnCreateTripRequest;
-            MaterialButton btnCreateTripRequest = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton btnCreateTripRequest = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateTripRequest == null) {
                 break missingId;
             }
             id = R.id.btnDeleteAccount;
-            MaterialButton btnDeleteAccount = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton btnDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (btnDeleteAccount == null) {
                 break missingId;
             }
             id = R.id.btnPassengerPaymentCabinet;
-            MaterialButton btnPassengerPaymentCabinet = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton btnPassengerPaymentCabinet = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerPaymentCabinet == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class FragmentPassengerProfileBinding {
             id = R.id.includePassengerLock;
             // The include's root is fetched as a plain View with no cast, because it is handed
             // straight to LayoutSubscriptionLockBinding.bind instead of being stored.
-            View lockRoot = d_2.w(rootView, id);
+            View lockRoot = ViewBindings.findChildViewById(rootView, id);
             if (lockRoot == null) {
                 break missingId;
             }
@@ -117,12 +117,12 @@ public final class FragmentPassengerProfileBinding {
             LayoutSubscriptionLockBinding includePassengerLock = LayoutSubscriptionLockBinding.bind(lockRoot);
 
             id = R.id.tvPassengerName;
-            TextView tvPassengerName = (TextView) d_2.w(rootView, id);
+            TextView tvPassengerName = ViewBindings.findChildViewById(rootView, id);
             if (tvPassengerName == null) {
                 break missingId;
             }
             id = R.id.tvPassengerPhone;
-            TextView tvPassengerPhone = (TextView) d_2.w(rootView, id);
+            TextView tvPassengerPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPassengerPhone == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 /**
@@ -121,42 +121,42 @@ public final class FragmentPassengerRouteBinding {
             // id is set before each lookup so that, when a break happens, it always matches the
             // view being checked.
             id = R.id.btnPassengerExitRoute;
-            Button btnPassengerExitRoute = (Button) d_2.w(rootView, id);
+            Button btnPassengerExitRoute = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerExitRoute == null) break missingId;
             id = R.id.btnPassengerHeaderHelp;
-            Button btnPassengerHeaderHelp = (Button) d_2.w(rootView, id);
+            Button btnPassengerHeaderHelp = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerHeaderHelp == null) break missingId;
             // A view with this ID that is not a LinearLayout throws ClassCastException at the
             // cast, not the missing-view error.
             id = R.id.btnPassengerInputDestinationAddress;
-            LinearLayout btnPassengerInputDestinationAddress = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout btnPassengerInputDestinationAddress = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerInputDestinationAddress == null) break missingId;
             id = R.id.btnPassengerInputSourceAddress;
-            LinearLayout btnPassengerInputSourceAddress = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout btnPassengerInputSourceAddress = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerInputSourceAddress == null) break missingId;
             id = R.id.btnPassengerSelectCurrentLocation;
-            LinearLayout btnPassengerSelectCurrentLocation = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout btnPassengerSelectCurrentLocation = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerSelectCurrentLocation == null) break missingId;
             id = R.id.btnPassengerSelectMapDestination;
-            LinearLayout btnPassengerSelectMapDestination = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout btnPassengerSelectMapDestination = ViewBindings.findChildViewById(rootView, id);
             if (btnPassengerSelectMapDestination == null) break missingId;
             id = R.id.layoutBottomButtons;
-            LinearLayout layoutBottomButtons = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout layoutBottomButtons = ViewBindings.findChildViewById(rootView, id);
             if (layoutBottomButtons == null) break missingId;
             id = R.id.layoutPassengerFields;
-            LinearLayout layoutPassengerFields = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout layoutPassengerFields = ViewBindings.findChildViewById(rootView, id);
             if (layoutPassengerFields == null) break missingId;
             id = R.id.layoutTopHeaderPassenger;
-            LinearLayout layoutTopHeaderPassenger = (LinearLayout) d_2.w(rootView, id);
+            LinearLayout layoutTopHeaderPassenger = ViewBindings.findChildViewById(rootView, id);
             if (layoutTopHeaderPassenger == null) break missingId;
             id = R.id.tvPassengerDestinationAddress;
-            TextView tvPassengerDestinationAddress = (TextView) d_2.w(rootView, id);
+            TextView tvPassengerDestinationAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPassengerDestinationAddress == null) break missingId;
             id = R.id.tvPassengerMapDestinationAddress;
-            TextView tvPassengerMapDestinationAddress = (TextView) d_2.w(rootView, id);
+            TextView tvPassengerMapDestinationAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPassengerMapDestinationAddress == null) break missingId;
             id = R.id.tvPassengerSourceAddress;
-            TextView tvPassengerSourceAddress = (TextView) d_2.w(rootView, id);
+            TextView tvPassengerSourceAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvPassengerSourceAddress == null) break missingId;
 
             // Reached only when all twelve lookups returned non-null. The root cast to

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -97,34 +97,34 @@ public final class FragmentPaymentCabinetBinding {
         int id;
         missingId: {
             id = R.id.btnBackFromPayment;
-            MaterialButton btnBackFromPayment = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton btnBackFromPayment = ViewBindings.findChildViewById(rootView, id);
             if (btnBackFromPayment == null) {
                 break missingId;
             }
             id = R.id.btnPayViaMonobank;
-            MaterialButton btnPayViaMonobank = (MaterialButton) d_2.w(rootView, id);
+            MaterialButton btnPayViaMonobank = ViewBindings.findChildViewById(rootView, id);
             if (btnPayViaMonobank == null) {
                 break missingId;
             }
 
             id = R.id.cardSubscriptionStatus;
-            MaterialCardView cardSubscriptionStatus = (MaterialCardView) d_2.w(rootView, id);
+            MaterialCardView cardSubscriptionStatus = ViewBindings.findChildViewById(rootView, id);
             if (cardSubscriptionStatus == null) {
                 break missingId;
             }
 
             id = R.id.tvDaysCounter;
-            TextView tvDaysCounter = (TextView) d_2.w(rootView, id);
+            TextView tvDaysCounter = ViewBindings.findChildViewById(rootView, id);
             if (tvDaysCounter == null) {
                 break missingId;
             }
             id = R.id.tvPaymentHeader;
-            TextView tvPaymentHeader = (TextView) d_2.w(rootView, id);
+            TextView tvPaymentHeader = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentHeader == null) {
                 break missingId;
             }
             id = R.id.tvSubscriptionStatusText;
-            TextView tvSubscriptionStatusText = (TextView) d_2.w(rootView, id);
+            TextView tvSubscriptionStatusText = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscriptionStatusText == null) {
                 break missingId;
             }

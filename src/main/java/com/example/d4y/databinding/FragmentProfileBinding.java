@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 /**
@@ -59,7 +59,7 @@ public final class FragmentProfileBinding {
   @NonNull
   public static FragmentProfileBinding bind(@NonNull View rootView) {
     int id = R.id.profileTextView;
-    TextView profileTextView = (TextView) d_2.w(rootView, id);
+    TextView profileTextView = ViewBindings.findChildViewById(rootView, id);
     if (profileTextView == null) {
       // getResourceName turns the numeric id into its package:type/entry name, so the exception
       // text says which view is missing.

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -91,43 +91,43 @@ public final class FragmentRegisterBinding {
       id = R.id.btnSubmitRegister;
       // The cast assumes the view under btnSubmitRegister is a MaterialButton. A view of another
       // type with that id throws ClassCastException rather than reaching the missing-view path.
-      MaterialButton btnSubmitRegister = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnSubmitRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmitRegister == null) {
         break missingId;
       }
 
       id = R.id.cbAcceptTerms;
-      MaterialCheckBox cbAcceptTerms = (MaterialCheckBox) d_2.w(rootView, id);
+      MaterialCheckBox cbAcceptTerms = ViewBindings.findChildViewById(rootView, id);
       if (cbAcceptTerms == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      TextInputEditText etName = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      TextInputEditText etPassword = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      TextInputEditText etPhone = (TextInputEditText) d_2.w(rootView, id);
+      TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.spinnerRole;
-      Spinner spinnerRole = (Spinner) d_2.w(rootView, id);
+      Spinner spinnerRole = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRole == null) {
         break missingId;
       }
 
       id = R.id.tvTermsLink;
-      TextView tvTermsLink = (TextView) d_2.w(rootView, id);
+      TextView tvTermsLink = ViewBindings.findChildViewById(rootView, id);
       if (tvTermsLink == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 /**
@@ -72,7 +72,7 @@ public final class FragmentStartBinding {
     int id;
     missingId: {
       id = R.id.btnAbout;
-      Button btnAbout = (Button) d_2.w(rootView, id);
+      Button btnAbout = ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class FragmentStartBinding {
       // The lookup order decides which id is reported when several views are absent. With both
       // buttons missing, only btnAbout is named.
       id = R.id.btnStart;
-      Button btnStart = (Button) d_2.w(rootView, id);
+      Button btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) d_2.w(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }

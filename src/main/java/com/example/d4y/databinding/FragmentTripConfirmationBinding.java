@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 
 /**
@@ -65,7 +65,7 @@ public final class FragmentTripConfirmationBinding {
     int id;
     missingId: {
       id = R.id.btnFinalOrderTrip;
-      Button btnFinalOrderTrip = (Button) d_2.w(rootView, id);
+      Button btnFinalOrderTrip = ViewBindings.findChildViewById(rootView, id);
       if (btnFinalOrderTrip == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentTripConfirmationBinding {
       // The layout id uses underscores while the field uses camel case, so a text search for one
       // name will not find the other.
       id = R.id.confirmation_google_map;
-      FragmentContainerView confirmationGoogleMap = (FragmentContainerView) d_2.w(rootView, id);
+      FragmentContainerView confirmationGoogleMap = ViewBindings.findChildViewById(rootView, id);
       if (confirmationGoogleMap == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.d_2;
 import com.example.rideshare.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -65,7 +65,7 @@ public final class LayoutSubscriptionLockBinding {
     int id;
     missingId: {
       id = R.id.btnLockGoToPayment;
-      MaterialButton btnLockGoToPayment = (MaterialButton) d_2.w(rootView, id);
+      MaterialButton btnLockGoToPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnLockGoToPayment == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PhotonGeometry(
-    @b_2("coordinates") val coordinates: List<Double>
+    @SerializedName("coordinates") val coordinates: List<Double>
 )

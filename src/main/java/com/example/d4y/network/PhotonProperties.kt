@@ -4,15 +4,15 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PhotonProperties(
-    @b_2("name") val name: String?,
-    @b_2("city") val city: String?,
-    @b_2("state") val state: String?,
-    @b_2("country") val country: String?,
-    @b_2("street") val street: String?,
-    @b_2("housenumber") val housenumber: String?
+    @SerializedName("name") val name: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("state") val state: String?,
+    @SerializedName("country") val country: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("housenumber") val housenumber: String?
 ) {
     /**
      * Example: city Kyiv, street null, housenumber null and name Khreshchatyk gives "Kyiv,

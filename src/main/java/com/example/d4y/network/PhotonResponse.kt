@@ -3,8 +3,8 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PhotonResponse(
-    @b_2("features") val features: List<PhotonFeature>
+    @SerializedName("features") val features: List<PhotonFeature>
 )

@@ -3,10 +3,10 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileResponse(
-    @b_2("ok") val ok: Boolean,
-    @b_2("user") val user: User?,
-    @b_2("error") val error: String?
+    @SerializedName("ok") val ok: Boolean,
+    @SerializedName("user") val user: User?,
+    @SerializedName("error") val error: String?
 )

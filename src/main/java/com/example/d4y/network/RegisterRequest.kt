@@ -4,15 +4,15 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterRequest(
-    @b_2("name") val name: String,
-    @b_2("phone") val phone: String,
-    @b_2("role") val role: String,
-    @b_2("password") val password: String,
-    @b_2("carMake") val carMake: String? = null,
-    @b_2("plateNumber") val plateNumber: String? = null,
-    @b_2("carPhotoUrl") val carPhotoUrl: String? = null,
-    @b_2("deviceId") val deviceId: String
+    @SerializedName("name") val name: String,
+    @SerializedName("phone") val phone: String,
+    @SerializedName("role") val role: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("carMake") val carMake: String? = null,
+    @SerializedName("plateNumber") val plateNumber: String? = null,
+    @SerializedName("carPhotoUrl") val carPhotoUrl: String? = null,
+    @SerializedName("deviceId") val deviceId: String
 )

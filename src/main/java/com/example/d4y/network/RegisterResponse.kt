@@ -3,10 +3,10 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterResponse(
-    @b_2("ok") val ok: Boolean,
-    @b_2("userId") val userId: Int?,
-    @b_2("error") val error: String?
+    @SerializedName("ok") val ok: Boolean,
+    @SerializedName("userId") val userId: Int?,
+    @SerializedName("error") val error: String?
 )

@@ -3,9 +3,9 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RespondBidRequest(
-    @b_2("bidId") val bidId: Int,
-    @b_2("status") val status: String
+    @SerializedName("bidId") val bidId: Int,
+    @SerializedName("status") val status: String
 )

@@ -3,10 +3,10 @@
  */
 package com.example.d4y.network
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class UploadPhotoResponse(
-    @b_2("ok") val ok: Boolean,
-    @b_2("carPhotoUrl") val carPhotoUrl: String?,
-    @b_2("error") val error: String?
+    @SerializedName("ok") val ok: Boolean,
+    @SerializedName("carPhotoUrl") val carPhotoUrl: String?,
+    @SerializedName("error") val error: String?
 )

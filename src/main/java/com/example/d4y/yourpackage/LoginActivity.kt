@@ -38,7 +38,7 @@ class LoginActivity : AppCompatActivity() {
     companion object {
         /** Login click; view is loginButton itself. */
         @JvmStatic
-        fun `setupUI$lambda$2`(phoneInput: EditText, passwordInput: EditText, activity: LoginActivity, view: View) {
+        fun onSubmitLoginClick(phoneInput: EditText, passwordInput: EditText, activity: LoginActivity, view: View) {
             val rawPhone = phoneInput.text.toString().trim()
             val password = passwordInput.text.toString().trim()
 
