@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Map;
 
-public final class DriverMapCallbacks implements ActivityResultCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationChangeListener {
+public final class DriverMapCallbacks implements ActivityResultCallback<Map<String, Boolean>>, GoogleMap.OnMapClickListener, GoogleMap.OnMyLocationChangeListener {
     public final DriverMapFragment fragment;
 
     public DriverMapCallbacks(DriverMapFragment driverMapFragment) {
@@ -31,12 +31,8 @@ public final class DriverMapCallbacks implements ActivityResultCallback, GoogleM
         DriverMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
-    /**
-     * The result arrives untyped and is cast to Map, so a result of any other type throws
-     * ClassCastException.
-     */
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object t) {
-        DriverMapFragment.onLocationPermissionsResult(this.fragment, (Map) t);
+    public final void onActivityResult(Map<String, Boolean> permissions) {
+        DriverMapFragment.onLocationPermissionsResult(this.fragment, permissions);
     }
 }

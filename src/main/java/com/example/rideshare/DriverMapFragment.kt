@@ -18,7 +18,6 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -80,7 +79,7 @@ class DriverMapFragment : Fragment(R.layout.fragment_driver_map), OnMapReadyCall
      */
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        DriverMapCallbacks(this) as ActivityResultCallback<Map<String, Boolean>>
+        DriverMapCallbacks(this)
     )
 
     /**

@@ -30,7 +30,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -82,7 +81,7 @@ class DriverRouteFragment : Fragment() {
      */
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        FragmentResultDispatcher(this, 0) as ActivityResultCallback<Map<String, Boolean>>
+        FragmentResultDispatcher(this, 0)
     )
     // ----------------------
 

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 
 /** Activity result dispatcher used for permission prompts. */
-public final class FragmentResultDispatcher implements ActivityResultCallback {
+public final class FragmentResultDispatcher implements ActivityResultCallback<Map<String, Boolean>> {
     public final int kind;
     /**
      * Kind 0 requires a DriverRouteFragment and any other kind a PassengerRouteFragment; a
-     * mismatch, or a result that is not a Map, throws ClassCastException at callback time.
+     * mismatch throws ClassCastException at callback time.
      */
     public final Fragment fragment;
 
@@ -24,13 +24,13 @@ public final class FragmentResultDispatcher implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> permissions) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.onLocationPermissionsResult((DriverRouteFragment) this.fragment, (Map) obj);
+                DriverRouteFragment.onLocationPermissionsResult((DriverRouteFragment) this.fragment, permissions);
                 return;
             default:
-                PassengerRouteFragment.onLocationPermissionsResult((PassengerRouteFragment) this.fragment, (Map) obj);
+                PassengerRouteFragment.onLocationPermissionsResult((PassengerRouteFragment) this.fragment, permissions);
                 return;
         }
     }

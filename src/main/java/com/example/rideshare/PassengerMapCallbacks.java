@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Map;
 
-public final class PassengerMapCallbacks implements ActivityResultCallback, GoogleMap.OnMyLocationChangeListener, GoogleMap.OnMapClickListener {
+public final class PassengerMapCallbacks implements ActivityResultCallback<Map<String, Boolean>>, GoogleMap.OnMyLocationChangeListener, GoogleMap.OnMapClickListener {
     public final PassengerMapFragment fragment;
 
     public PassengerMapCallbacks(PassengerMapFragment passengerMapFragment) {
@@ -31,11 +31,8 @@ public final class PassengerMapCallbacks implements ActivityResultCallback, Goog
         PassengerMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
-    /**
-     * The untyped result is cast to Map, so a result of any other type throws ClassCastException.
-     */
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object t) {
-        PassengerMapFragment.onLocationPermissionsResult(this.fragment, (Map) t);
+    public final void onActivityResult(Map<String, Boolean> permissions) {
+        PassengerMapFragment.onLocationPermissionsResult(this.fragment, permissions);
     }
 }

@@ -20,7 +20,6 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -99,7 +98,7 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
      */
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        PassengerMapCallbacks(this) as ActivityResultCallback<Map<String, Boolean>>
+        PassengerMapCallbacks(this)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

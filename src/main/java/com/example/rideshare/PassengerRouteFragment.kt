@@ -28,7 +28,6 @@ import android.widget.AdapterView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -79,7 +78,7 @@ class PassengerRouteFragment : Fragment() {
      */
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        FragmentResultDispatcher(this, 1) as ActivityResultCallback<Map<String, Boolean>>
+        FragmentResultDispatcher(this, 1)
     )
 
     /**
