@@ -48,35 +48,34 @@ object BufferUtil {
     var result = -1
 
     val trieBytes = options.trie
-    var scanOrSelect = 0
+    var triePos = 0
 
     navigateTrie@
     while (true) {
       // Each node is a signed count and a prefix result, where -1 keeps the earlier result. A
       // negative count means scan that many bytes in order, and any other count means choose among
       // that many. A negative final entry is the negated index of the next node.
-      val trieByte = trieBytes[scanOrSelect++].toInt()
+      val trieByte = trieBytes[triePos++]
       val selectChoiceCount = trieByte
 
-      result = trieBytes[scanOrSelect++].toInt().let { if (it == -1) result else it }
+      result = trieBytes[triePos++].let { if (it == -1) result else it }
 
       if (s == null) break@navigateTrie
 
       if (trieByte < 0) {
         val scanByteCount = -trieByte
-        val possiblePrefix = scanOrSelect + scanByteCount
+        val trieLimit = triePos + scanByteCount
 
         while (true) {
           val b = data[pos++].toInt() and 0xff
-          if (b != trieBytes[scanOrSelect++]) return result
-          val scanComplete = scanOrSelect == possiblePrefix
+          if (b != trieBytes[triePos++]) return result
+          val scanComplete = triePos == trieLimit
 
           // Reaching limit moves s to s.next. Coming back to head means no bytes remain, which
           // aborts a half-done scan; otherwise s becomes null, so the next node yields only its
           // prefix result.
           if (pos == limit) {
-            val prev = s!!
-            s = prev.next!!
+            s = s!!.next!!
             pos = s.pos
             limit = s.limit
             data = s.data
@@ -87,9 +86,9 @@ object BufferUtil {
           }
 
           if (scanComplete) {
-            val selectChoice = trieBytes[scanOrSelect]
+            val selectChoice = trieBytes[triePos]
             if (selectChoice >= 0) return selectChoice
-            scanOrSelect = -selectChoice
+            triePos = -selectChoice
             break
           }
         }
@@ -99,13 +98,12 @@ object BufferUtil {
         var matched = false
         // Match bytes come first and their results follow, so the result for byte i sits at i +
         // selectChoiceCount.
-        for (i in scanOrSelect until scanOrSelect + selectChoiceCount) {
+        for (i in triePos until triePos + selectChoiceCount) {
           if (b == trieBytes[i]) {
             matched = true
             selectChoice = trieBytes[i + selectChoiceCount]
             if (pos == limit) {
-              val prev = s!!
-              s = prev.next!!
+              s = s!!.next!!
               pos = s.pos
               limit = s.limit
               data = s.data
@@ -120,7 +118,7 @@ object BufferUtil {
         // No choice matches the next byte.
         if (!matched) return result
         if (selectChoice >= 0) return selectChoice
-        scanOrSelect = -selectChoice
+        triePos = -selectChoice
       }
     }
 

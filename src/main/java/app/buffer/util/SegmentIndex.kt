@@ -37,9 +37,9 @@ object SegmentIndex {
       when {
         comparison > 0 -> high = mid - 1
         comparison < 0 -> low = mid + 1
-        else -> return if (mid != -1) mid else -1.inv()
+        else -> return mid
       }
     }
-    return if (low != -1) low else -1.inv()
+    return low
   }
 }

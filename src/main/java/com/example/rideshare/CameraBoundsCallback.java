@@ -34,7 +34,7 @@ public final class CameraBoundsCallback implements GoogleMap.OnMapLoadedCallback
         this.lng2 = lng2;
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnMapLoadedCallback
+    @Override
     public final void onMapLoaded() {
         // Kind 0 requires a DriverTripConfirmationFragment; any other kind a
         // TripConfirmationFragment.

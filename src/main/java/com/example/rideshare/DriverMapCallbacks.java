@@ -21,17 +21,17 @@ public final class DriverMapCallbacks implements ActivityResultCallback<Map<Stri
         this.fragment = driverMapFragment;
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener
+    @Override
     public final void onMyLocationChange(Location location) {
         DriverMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    @Override
     public final void onMapClick(LatLng latLng) {
         DriverMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Map<String, Boolean> permissions) {
         DriverMapFragment.onLocationPermissionsResult(this.fragment, permissions);
     }

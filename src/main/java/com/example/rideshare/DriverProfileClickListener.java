@@ -15,7 +15,7 @@ public final class DriverProfileClickListener implements View.OnClickListener {
         this.fragment = driverProfileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class DriverRouteClickListener implements View.OnClickListener {
         this.fragment = driverRouteFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 calls onChooseDepartureTimeClick, kinds 1 to 4 call onSelectCurrentLocationClick,
         // onSourceAddressClick, onDestinationAddressClick and onSelectMapDestinationClick, and any

@@ -27,7 +27,7 @@ public final class DriverTripConfirmationClickListener implements View.OnClickLi
         this.button = materialButton;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 calls onAcceptBidClick; every other kind calls
         // onRejectBidClick.

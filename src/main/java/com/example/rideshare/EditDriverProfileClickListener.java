@@ -16,7 +16,7 @@ public final class EditDriverProfileClickListener implements View.OnClickListene
         this.fragment = editDriverProfileFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 reaches onPaymentCabinetClick, kind 1 reaches onSaveProfileClick, and every other
         // value, for example 2, reaches onDeleteAccountClick.

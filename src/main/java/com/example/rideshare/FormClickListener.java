@@ -31,7 +31,7 @@ public final class FormClickListener implements View.OnClickListener {
         this.third = third;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

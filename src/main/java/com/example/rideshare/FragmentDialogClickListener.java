@@ -23,23 +23,23 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
         this.fragment = fragment;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                DriverRouteFragment.onSearchDialogCancelClick((DriverRouteFragment) this.fragment, dialogInterface, i);
+                DriverRouteFragment.onSearchDialogCancelClick((DriverRouteFragment) this.fragment, dialogInterface, which);
                 return;
             case 1:
-                DriverTripConfirmationFragment.onClearRouteConfirmed((DriverTripConfirmationFragment) this.fragment, dialogInterface, i);
+                DriverTripConfirmationFragment.onClearRouteConfirmed((DriverTripConfirmationFragment) this.fragment, dialogInterface, which);
                 return;
             case 2:
-                EditDriverProfileFragment.onDeleteAccountConfirmed((EditDriverProfileFragment) this.fragment, dialogInterface, i);
+                EditDriverProfileFragment.onDeleteAccountConfirmed((EditDriverProfileFragment) this.fragment, dialogInterface, which);
                 return;
             case 3:
-                PassengerProfileFragment.onDeleteAccountConfirmed((PassengerProfileFragment) this.fragment, dialogInterface, i);
+                PassengerProfileFragment.onDeleteAccountConfirmed((PassengerProfileFragment) this.fragment, dialogInterface, which);
                 return;
             default:
-                PassengerRouteFragment.onSearchDialogCancelClick((PassengerRouteFragment) this.fragment, dialogInterface, i);
+                PassengerRouteFragment.onSearchDialogCancelClick((PassengerRouteFragment) this.fragment, dialogInterface, which);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class FragmentFunctionDispatcher implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Kind 0 takes a Boolean and kind 1 a Location for a DriverRouteFragment; any other kind
         // takes a Boolean for a TripConfirmationFragment. Wrong types throw ClassCastException.

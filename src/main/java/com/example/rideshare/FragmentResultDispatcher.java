@@ -23,7 +23,7 @@ public final class FragmentResultDispatcher implements ActivityResultCallback<Ma
         this.fragment = fragment;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Map<String, Boolean> permissions) {
         switch (this.kind) {
             case 0:

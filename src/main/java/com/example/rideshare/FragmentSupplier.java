@@ -18,7 +18,7 @@ public final class FragmentSupplier implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Each invoke calls the handler anew, since nothing is stored here; kind 0 needs a
         // DriverRouteFragment and any other value a PassengerRouteFragment.

@@ -16,7 +16,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         this.fragment = homeFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 calls onLoginClick, kind 1 calls onRegisterClick, and any other kind calls
         // onExitClick.

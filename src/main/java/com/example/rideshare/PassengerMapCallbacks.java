@@ -21,17 +21,17 @@ public final class PassengerMapCallbacks implements ActivityResultCallback<Map<S
         this.fragment = passengerMapFragment;
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener
+    @Override
     public final void onMyLocationChange(Location location) {
         PassengerMapFragment.onFirstLocationFix(this.fragment, location);
     }
 
-    @Override // com.google.android.gms.maps.GoogleMap.OnMapClickListener
+    @Override
     public final void onMapClick(LatLng latLng) {
         PassengerMapFragment.onMapClickSetDestination(this.fragment, latLng);
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Map<String, Boolean> permissions) {
         PassengerMapFragment.onLocationPermissionsResult(this.fragment, permissions);
     }

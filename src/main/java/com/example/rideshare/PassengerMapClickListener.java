@@ -18,7 +18,7 @@ public final class PassengerMapClickListener implements View.OnClickListener {
         this.fragment = passengerMapFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -18,23 +18,21 @@ public final class PassengerProfileClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int index = this.index;
-        PassengerProfileFragment fragment = this.fragment;
         // Indexes 0 (the lock overlay's button, wired from onResume) and 1 both call
         // openPaymentCabinet on the fragment class; 2 calls openCreateTripRequest; any other
         // value, negative included, reaches showDeleteAccountDialog.
-        switch (index) {
+        switch (this.index) {
             case 0:
-                PassengerProfileFragment.openPaymentCabinet(fragment, view);
+                PassengerProfileFragment.openPaymentCabinet(this.fragment, view);
                 return;
             case 1:
-                PassengerProfileFragment.openPaymentCabinet(fragment, view);
+                PassengerProfileFragment.openPaymentCabinet(this.fragment, view);
                 return;
             case 2:
-                PassengerProfileFragment.openCreateTripRequest(fragment, view);
+                PassengerProfileFragment.openCreateTripRequest(this.fragment, view);
                 return;
             default:
-                PassengerProfileFragment.showDeleteAccountDialog(fragment, view);
+                PassengerProfileFragment.showDeleteAccountDialog(this.fragment, view);
                 return;
         }
     }

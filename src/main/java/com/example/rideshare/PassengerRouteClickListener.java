@@ -20,7 +20,7 @@ public final class PassengerRouteClickListener implements View.OnClickListener {
         this.fragment = passengerRouteFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class PassengerRouteFunction implements Function1 {
         this.fragment = passengerRouteFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Kind 0 expects a Boolean argument and every other kind a Location; an argument of the
         // wrong type throws ClassCastException, while null passes the cast.

@@ -16,7 +16,7 @@ public final class PaymentCabinetClickListener implements View.OnClickListener {
         this.fragment = paymentCabinetFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Only kind 0 reaches onBackClick; 1 and every other value, negative included,
         // reaches onPayViaMonobankClick.

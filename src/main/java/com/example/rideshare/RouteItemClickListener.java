@@ -1,7 +1,7 @@
 /*
  * Handles an entry picked from a list in either route fragment, passing a captured NoFilterAdapter
- * and boolean along with the fragment and click details. Which constructor runs fixes the kind, so
- * the fragment always matches its cast.
+ * and isSource flag along with the fragment and click details. Which constructor runs fixes the
+ * kind, so the fragment always matches its cast.
  */
 package com.example.rideshare;
 
@@ -14,25 +14,25 @@ public final class RouteItemClickListener implements AdapterView.OnItemClickList
     public final int kind;
     public final Fragment fragment;
     public final NoFilterAdapter adapter;
-    public final boolean flag;
+    public final boolean isSource;
 
-    public RouteItemClickListener(NoFilterAdapter noFilterAdapter, boolean flag, DriverRouteFragment driverRouteFragment) {
+    public RouteItemClickListener(NoFilterAdapter adapter, boolean isSource, DriverRouteFragment driverRouteFragment) {
         this.kind = 0;
         this.fragment = driverRouteFragment;
-        this.adapter = noFilterAdapter;
-        this.flag = flag;
+        this.adapter = adapter;
+        this.isSource = isSource;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         switch (this.kind) {
             case 0:
-                // The driver handler takes adapter, flag, fragment; the passenger one below takes
-                // fragment, adapter, flag, and both then get the position and row id.
-                DriverRouteFragment.onSuggestionClick(this.adapter, this.flag, (DriverRouteFragment) this.fragment, adapterView, view, i, id);
+                // The driver handler takes adapter, isSource, fragment; the passenger one below
+                // takes fragment, adapter, isSource, and both then get the position and row id.
+                DriverRouteFragment.onSuggestionClick(this.adapter, this.isSource, (DriverRouteFragment) this.fragment, adapterView, view, position, id);
                 return;
             default:
-                PassengerRouteFragment.onSuggestionClick((PassengerRouteFragment) this.fragment, this.adapter, this.flag, adapterView, view, i, id);
+                PassengerRouteFragment.onSuggestionClick((PassengerRouteFragment) this.fragment, this.adapter, this.isSource, adapterView, view, position, id);
                 return;
         }
     }
@@ -41,10 +41,10 @@ public final class RouteItemClickListener implements AdapterView.OnItemClickList
      * Sets kind 1, the only other value any constructor assigns, so the default branch serves only
      * instances built here.
      */
-    public RouteItemClickListener(PassengerRouteFragment passengerRouteFragment, NoFilterAdapter noFilterAdapter, boolean flag) {
+    public RouteItemClickListener(PassengerRouteFragment passengerRouteFragment, NoFilterAdapter adapter, boolean isSource) {
         this.kind = 1;
         this.fragment = passengerRouteFragment;
-        this.adapter = noFilterAdapter;
-        this.flag = flag;
+        this.adapter = adapter;
+        this.isSource = isSource;
     }
 }

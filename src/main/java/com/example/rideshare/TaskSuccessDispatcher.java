@@ -22,7 +22,7 @@ public final class TaskSuccessDispatcher implements OnSuccessListener {
         this.function = function1;
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
