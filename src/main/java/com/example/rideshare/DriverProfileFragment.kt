@@ -64,12 +64,7 @@ class DriverProfileFragment : Fragment(R.layout.fragment_driver_profile) {
         // Each resume starts a fresh request.
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val client =
-                    ApiClient.getClient(
-                        requireContext(),
-                    )
-                val resp =
-                    client.getProfile()
+                val resp = ApiClient.getClient(requireContext()).getProfile()
 
                 val body = resp.body()
 

@@ -111,14 +111,10 @@ class DriverRouteFragment : Fragment() {
 
         binding.btnContinueRoute.setOnClickListener(DriverRouteClickListener(this, 0))
 
-        val navController = findNavController()
-        val navBackStackEntry = navController.currentBackStackEntry
-        val savedStateHandle = navBackStackEntry?.savedStateHandle
-
         // The map screen reports a chosen destination through this back-stack entry's saved state.
         // The key is removed after use so the flag is acted on once. The placeholder text stored
         // in endAddress is enough for onResume to treat the destination as filled.
-        savedStateHandle?.getLiveData<Boolean>("driver_destination_selected")?.observe(viewLifecycleOwner, Observer(FragmentFunctionDispatcher(this, 0) as (Boolean?) -> Unit))
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("driver_destination_selected")?.observe(viewLifecycleOwner, Observer(FragmentFunctionDispatcher(this, 0) as (Boolean?) -> Unit))
     }
 
     override fun onResume() {

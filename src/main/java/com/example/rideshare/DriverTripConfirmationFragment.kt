@@ -335,19 +335,18 @@ class DriverTripConfirmationFragment : Fragment(), OnMapReadyCallback {
                 val response = service.getRoute(coordinates)
 
                 if (response.isSuccessful && response.body() != null) {
-                    val routeData = response.body()!!
-                    val routes = routeData.routes
+                    val routes = response.body()!!.routes
 
                     if (routes.isNotEmpty()) {
                         // OSRM geometry points arrive as [lon, lat], so the indices are swapped
                         // back to build LatLng(lat, lon).
-                        val threadLatLngPoints = routes[0].geometry.coordinates.map {
-                            LatLng(it[1].toDouble(), it[0].toDouble())
+                        val routePoints = routes[0].geometry.coordinates.map {
+                            LatLng(it[1], it[0])
                         }
 
                         withContext(Dispatchers.Main) {
                             val polylineOptions = PolylineOptions()
-                                .addAll(threadLatLngPoints)
+                                .addAll(routePoints)
                                 .width(14f)
                                 .color(Color.parseColor("#0D47A1"))
                                 .geodesic(true)

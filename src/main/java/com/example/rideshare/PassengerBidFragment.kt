@@ -59,16 +59,16 @@ class PassengerBidFragment : Fragment() {
 
         // These strings are only for display, with fallback text used when the caller leaves the
         // keys out.
-        val dName = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_name") ?: "Водій Roadly"
-        val dInfo = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_car_info") ?: "Автомобіль"
-        val dTime = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_time_info") ?: "Час уточнюйте"
+        val driverName = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_name") ?: "Водій Roadly"
+        val carInfo = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_car_info") ?: "Автомобіль"
+        val departureTimeInfo = findNavController().previousBackStackEntry?.savedStateHandle?.get<String>("target_driver_time_info") ?: "Час уточнюйте"
 
         val tvDriverName: TextView = view.findViewById(R.id.tvDriverName)
         val tvDriverCarAndPlate: TextView = view.findViewById(R.id.tvDriverCarAndPlate)
         val tvDriverDepartureTime: TextView = view.findViewById(R.id.tvDriverDepartureTime)
-        tvDriverName?.text = dName
-        tvDriverCarAndPlate?.text = dInfo
-        tvDriverDepartureTime?.text = dTime
+        tvDriverName.text = driverName
+        tvDriverCarAndPlate.text = carInfo
+        tvDriverDepartureTime.text = departureTimeInfo
 
         val backBtn: MaterialButton = view.findViewById(R.id.backButton)
         val fareInput: EditText = view.findViewById(R.id.fareInput)
@@ -79,22 +79,22 @@ class PassengerBidFragment : Fragment() {
         val pass3: MaterialButton = view.findViewById(R.id.passenger3)
         val pass4: MaterialButton = view.findViewById(R.id.passenger4)
 
-        backBtn?.setOnClickListener(FragmentClickDispatcher(this, 4))
+        backBtn.setOnClickListener(FragmentClickDispatcher(this, 4))
 
         // updatePassengerButtonsState compares each entry with the tapped button, so this list
         // must hold all four buttons for the others to be cleared.
         val buttons = listOf(pass1, pass2, pass3, pass4)
 
         // Highlights the first button so the screen agrees with the default count of 1.
-        updatePassengerButtonsState(pass1!!, buttons)
+        updatePassengerButtonsState(pass1, buttons)
 
-        pass1?.setOnClickListener(PassengerBidClickListener(this, pass1, buttons, 0))
-        pass2?.setOnClickListener(PassengerBidClickListener(this, pass2, buttons, 1))
-        pass3?.setOnClickListener(PassengerBidClickListener(this, pass3, buttons, 2))
-        pass4?.setOnClickListener(PassengerBidClickListener(this, pass4, buttons, 3))
+        pass1.setOnClickListener(PassengerBidClickListener(this, pass1, buttons, 0))
+        pass2.setOnClickListener(PassengerBidClickListener(this, pass2, buttons, 1))
+        pass3.setOnClickListener(PassengerBidClickListener(this, pass3, buttons, 2))
+        pass4.setOnClickListener(PassengerBidClickListener(this, pass4, buttons, 3))
 
         // ЛОГІКА ВІДПРАВКИ РЕАЛЬНОЇ СТАВКИ НА БЕКЕНД
-        offerBtn?.setOnClickListener(FormClickListener(fareInput, this, offerBtn, 2))
+        offerBtn.setOnClickListener(FormClickListener(fareInput, this, offerBtn, 2))
     }
 
     /**
@@ -154,13 +154,11 @@ class PassengerBidFragment : Fragment() {
                                 val response = api.createBid(request)
 
                                 withContext(Dispatchers.Main) {
-                                    val bodyBody = response.body()
+                                    val body = response.body()
                                     // Success needs both an HTTP 2xx status and ok == true in the
                                     // body; a 2xx response with ok false or with no body takes the
                                     // error branch.
-                                    if (response.isSuccessful && bodyBody?.ok == true) {
-                                        val attempt = bodyBody.attempt
-
+                                    if (response.isSuccessful && body?.ok == true) {
                                         Toast.makeText(requireContext(), "Ставку успішно надіслано! Чекаємо на водія.", Toast.LENGTH_LONG).show()
 
                                         // Повідомляємо про успішну ставку та повертаємося назад
@@ -176,7 +174,7 @@ class PassengerBidFragment : Fragment() {
 
                                         // Shows the server's error text when the body has one, and a
                                         // generic server message otherwise.
-                                        Toast.makeText(requireContext(), "Відхилено: ${bodyBody?.error ?: "Помилка сервера"}", Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(requireContext(), "Відхилено: ${body?.error ?: "Помилка сервера"}", Toast.LENGTH_SHORT).show()
                                     }
                                 }
                             } catch (e: Exception) {

@@ -40,6 +40,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -191,9 +194,9 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
 
         for (driver in drivers) {
             // Coordinates arrive as strings; a missing or unparseable value becomes 0.0.
-            val pLat = driver.startLat?.toDoubleOrNull() ?: 0.0
-            val pLon = driver.startLon?.toDoubleOrNull() ?: 0.0
-            val position = LatLng(pLat, pLon)
+            val driverLat = driver.startLat?.toDoubleOrNull() ?: 0.0
+            val driverLon = driver.startLon?.toDoubleOrNull() ?: 0.0
+            val position = LatLng(driverLat, driverLon)
 
             val driverId = driver.driverId ?: continue
             val existingMarker = driverMarkers[driverId]
@@ -207,11 +210,11 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
                     // The input is read as UTC with seconds precision and shown as HH:mm in the
                     // device time zone. For example, a value ending in T14:30:00.123 is cut to
                     // T14:30:00 and shows 16:30 on a device at UTC+2.
-                    val inputFormat = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US)
-                    inputFormat.timeZone = java.util.TimeZone.getTimeZone("UTC")
+                    val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+                    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-                    val outputFormat = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
-                    outputFormat.timeZone = java.util.TimeZone.getDefault()
+                    val outputFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+                    outputFormat.timeZone = TimeZone.getDefault()
 
                     // Fractional seconds are stripped because the pattern has no field for them.
                     // DateFormat.parse(String) reads from the start and ignores any text that
@@ -239,11 +242,11 @@ class PassengerMapFragment : Fragment(R.layout.fragment_passenger_map), OnMapRea
                 }
             }
 
-            val carColor = driver.carMake ?: ""
+            val carMake = driver.carMake ?: ""
             val carPlate = driver.plateNumber ?: ""
             // Snippet format: "<time> | Авто: <carMake> (<plateNumber>)", with missing car fields
             // left empty.
-            val markerSnippet = "$formattedTime | Авто: $carColor ($carPlate)"
+            val markerSnippet = "$formattedTime | Авто: $carMake ($carPlate)"
 
             if (existingMarker != null) {
                 existingMarker.position = position

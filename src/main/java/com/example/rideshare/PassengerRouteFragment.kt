@@ -11,6 +11,7 @@
 package com.example.rideshare
 
 import android.Manifest
+import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.location.Location
@@ -209,12 +210,11 @@ class PassengerRouteFragment : Fragment() {
                     try {
                         val response = ApiClient.getPhotonClient().searchAddress(query)
                         if (response.isSuccessful && response.body() != null) {
-                            val photonResponse = response.body()!!
                             // Kept in a fragment field so that the item click and the positive
                             // button can map a displayed name back to its coordinates. Suggestions
                             // are built from the features in order, so a list position equals a
                             // feature index.
-                            globalPhotonResults = photonResponse.features
+                            globalPhotonResults = response.body()!!.features
 
                             launch(Dispatchers.Main) {
                                 localSuggestions.clear()
@@ -249,7 +249,7 @@ class PassengerRouteFragment : Fragment() {
 
         // Примусово відкриваємо ускладнуючу клавіатуру відразу при відкритті вікна
         input.requestFocus()
-        val imm = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Forces the soft keyboard open so the user can type right away without tapping the field.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
@@ -301,24 +301,24 @@ class PassengerRouteFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        val sourceTransitText = RouteSession.startAddress
-        val enforceTransitText = RouteSession.endAddress
+        val startAddress = RouteSession.startAddress
+        val endAddress = RouteSession.endAddress
 
-        if (!sourceTransitText.isNullOrEmpty()) {
-            binding.tvPassengerSourceAddress.text = sourceTransitText
+        if (!startAddress.isNullOrEmpty()) {
+            binding.tvPassengerSourceAddress.text = startAddress
         } else {
             binding.tvPassengerSourceAddress.text = "Введіть адресу свого відправлення"
         }
 
-        if (!enforceTransitText.isNullOrEmpty()) {
+        if (!endAddress.isNullOrEmpty()) {
             // The map result stores a marker phrase as endAddress instead of a street name. It is
             // recognised here and shown on the map label, while the typed-address label goes back
             // to its prompt. Both phrases are accepted.
-            if (enforceTransitText == "Адресу прибуття вибрано на мапі" || enforceTransitText == "Адресу прибуття вибрано") {
+            if (endAddress == "Адресу прибуття вибрано на мапі" || endAddress == "Адресу прибуття вибрано") {
                 binding.tvPassengerMapDestinationAddress.text = "Адресу прибуття вибрано"
                 binding.tvPassengerDestinationAddress.text = "Введіть адресу прибуття"
             } else {
-                binding.tvPassengerDestinationAddress.text = enforceTransitText
+                binding.tvPassengerDestinationAddress.text = endAddress
                 binding.tvPassengerMapDestinationAddress.text = "Виберіть на мапі точку свого прибуття"
             }
         } else {

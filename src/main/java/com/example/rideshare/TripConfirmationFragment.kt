@@ -63,8 +63,8 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
     private val binding get() = _binding!!
 
     /**
-     * Set in onMapReady; animateToRouteBounds, drawRoute and the drivers poll all use it, so they
-     * must run only after the map callback has fired.
+     * Set in onMapReady; moveCameraToRouteBounds, drawRoute and the drivers poll all use it, so
+     * they must run only after the map callback has fired.
      */
     private lateinit var mMap: GoogleMap
     /**
@@ -167,7 +167,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         if (currentServerTripId != null) startActiveDriversPolling(sLat, sLon, eLat, eLon)
     }
 
-    private fun animateToRouteBounds(bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
+    private fun moveCameraToRouteBounds(bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
         // Zero padding puts the two endpoints right on the edges of the visible map.
         mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
         drawRoute(sLat, sLon, eLat, eLon)
@@ -188,7 +188,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
                     // Only the first route is used; each coordinate pair comes as [lon, lat] and
                     // is swapped into LatLng(lat, lon).
                     val points = res.body()!!.routes[0].geometry.coordinates.map {
-                        LatLng(it[1].toDouble(), it[0].toDouble())
+                        LatLng(it[1], it[0])
                     }
                     withContext(Dispatchers.Main) {
                         val polylineOptions = PolylineOptions()
@@ -285,11 +285,11 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
                         if (body.ok) {
                             // A null driver list counts as empty, so every existing car marker is
                             // removed.
-                            val remoteList = body.drivers ?: emptyList()
+                            val drivers = body.drivers ?: emptyList()
                             withContext(Dispatchers.Main) {
                                 // Drivers without a trip id become an empty string here, but they
                                 // are skipped below and never get a marker.
-                                val serverTripIds = remoteList.map { it.tripId ?: "" }.toSet()
+                                val serverTripIds = drivers.map { it.tripId ?: "" }.toSet()
 
                                 // The stale keys are copied into a list first, so entries are not
                                 // removed from the map while its key set is being iterated.
@@ -299,39 +299,38 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
                                     driverMarkersMap.remove(id)
                                 }
 
-                                for (rem in remoteList) {
-                                    val tId = rem.tripId ?: continue
+                                for (driver in drivers) {
+                                    val tripId = driver.tripId ?: continue
                                     // Missing or unparseable coordinates fall back to 0.0, placing
                                     // the marker at latitude 0, longitude 0.
-                                    val targetPos = LatLng(rem.startLat?.toDoubleOrNull() ?: 0.0, rem.startLon?.toDoubleOrNull() ?: 0.0)
+                                    val targetPos = LatLng(driver.startLat?.toDoubleOrNull() ?: 0.0, driver.startLon?.toDoubleOrNull() ?: 0.0)
 
                                     // An existing marker is moved and its tag is replaced with the
                                     // newest driver data, so a later click reads current values;
                                     // its title and snippet keep the values from the first poll.
-                                    if (driverMarkersMap.containsKey(tId)) {
-                                        val marker = driverMarkersMap[tId]!!
+                                    if (driverMarkersMap.containsKey(tripId)) {
+                                        val marker = driverMarkersMap[tripId]!!
                                         marker.position = targetPos
-                                        marker.tag = rem
+                                        marker.tag = driver
                                     } else {
-                                        val dOptions = BitmapFactory.Options()
-                                        val oBitmap = BitmapFactory.decodeResource(requireContext().resources, R.drawable.my_car_icon, dOptions)
+                                        val carIconBitmap = BitmapFactory.decodeResource(requireContext().resources, R.drawable.my_car_icon, BitmapFactory.Options())
                                         // The icon is decoded and scaled again for each new
                                         // marker; dividing by 1.5 turns a 96×96 bitmap into 64×64.
-                                        val scaledBitmap = Bitmap.createScaledBitmap(oBitmap, (oBitmap.width / 1.5).toInt(), (oBitmap.height / 1.5).toInt(), true)
+                                        val scaledBitmap = Bitmap.createScaledBitmap(carIconBitmap, (carIconBitmap.width / 1.5).toInt(), (carIconBitmap.height / 1.5).toInt(), true)
                                         val customIcon = BitmapDescriptorFactory.fromBitmap(scaledBitmap)
 
                                         // У snippet: марка авто | номер | телефон водія
                                         val markerOptions = MarkerOptions()
                                             .position(targetPos)
-                                            .title(rem.name ?: "Водій")
-                                            .snippet("${rem.carMake ?: "Авто"} | ${rem.plateNumber ?: "Б/Н"} | ${rem.phone ?: ""}")
+                                            .title(driver.name ?: "Водій")
+                                            .snippet("${driver.carMake ?: "Авто"} | ${driver.plateNumber ?: "Б/Н"} | ${driver.phone ?: ""}")
                                             .icon(customIcon)
 
                                         val newMarker = mMap.addMarker(markerOptions)
-                                        newMarker?.tag = rem
+                                        newMarker?.tag = driver
                                         // When addMarker returns null, nothing is stored, so the
                                         // next poll tries to add that driver again.
-                                        if (newMarker != null) driverMarkersMap[tId] = newMarker
+                                        if (newMarker != null) driverMarkersMap[tripId] = newMarker
                                     }
                                 }
                             }
@@ -363,9 +362,9 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
             // Запам'ятовуємо телефон водія
             cleanDriverPhone = driverData.phone ?: ""
 
-            val rCar = driverData.carMake ?: "Авто"
-            val rPlate = driverData.plateNumber ?: "Б/Н"
-            val rName = driverData.name ?: "Водій"
+            val carMake = driverData.carMake ?: "Авто"
+            val plateNumber = driverData.plateNumber ?: "Б/Н"
+            val driverName = driverData.name ?: "Водій"
             val rawTime = driverData.departureTime ?: ""
 
             var finalTimeText = "Час уточнюйте"
@@ -392,12 +391,12 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
             // The values go into this fragment's own back stack entry, the same handle that is
             // watched for bid_sent_successfully, rather than into navigation arguments.
-            val backStack = findNavController().currentBackStackEntry?.savedStateHandle
-            backStack?.set("target_driver_id", targetDriverId)
-            backStack?.set("passenger_server_trip_id", currentServerTripId)
-            backStack?.set("target_driver_name", rName)
-            backStack?.set("target_driver_car_info", "$rCar ($rPlate)")
-            backStack?.set("target_driver_time_info", finalTimeText)
+            val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+            savedStateHandle?.set("target_driver_id", targetDriverId)
+            savedStateHandle?.set("passenger_server_trip_id", currentServerTripId)
+            savedStateHandle?.set("target_driver_name", driverName)
+            savedStateHandle?.set("target_driver_car_info", "$carMake ($plateNumber)")
+            savedStateHandle?.set("target_driver_time_info", finalTimeText)
 
             findNavController().navigate(R.id.action_tripConfirmationFragment_to_passengerBidFragment, null)
         } catch (e: Exception) {
@@ -421,7 +420,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
 
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val apiSafeReq = CreateTripRequest(
+                val request = CreateTripRequest(
                     "passenger",
                     startLat,
                     startLon,
@@ -431,17 +430,17 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
                     RouteSession.endAddress
                 )
 
-                val requestApi = ApiClient.getClient(requireContext())
-                val payload = requestApi.createTrip(apiSafeReq)
+                val api = ApiClient.getClient(requireContext())
+                val response = api.createTrip(request)
 
                 withContext(Dispatchers.Main) {
                     // Success needs both an HTTP success and ok == true; any other outcome
                     // restores the button and shows the body's error, which reads "null" when
                     // there is no body.
-                    if (payload.isSuccessful && payload.body()?.ok == true) {
+                    if (response.isSuccessful && response.body()?.ok == true) {
                         // The id may still be null when ok is true; in that case marker taps and
                         // the bid observer stay inactive.
-                        currentServerTripId = payload.body()?.tripId
+                        currentServerTripId = response.body()?.tripId
                         Toast.makeText(requireContext(), "Поїздку №$currentServerTripId створено! Шукаємо авто...", Toast.LENGTH_LONG).show()
 
                         binding.btnFinalOrderTrip.text = "ШУКАЄМО ПОПУТНИХ ВОДІЇВ..."
@@ -451,7 +450,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
                     } else {
                         binding.btnFinalOrderTrip.isEnabled = true
                         binding.btnFinalOrderTrip.text = "ЗАМОВИТИ ПОЇЗДКУ"
-                        Toast.makeText(requireContext(), "Помилка: ${payload.body()?.error}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), "Помилка: ${response.body()?.error}", Toast.LENGTH_LONG).show()
                     }
                 }
             } catch (e: Exception) {
@@ -509,7 +508,7 @@ class TripConfirmationFragment : Fragment(), OnMapReadyCallback {
         @JvmStatic
         fun onMapLoadedShowRoute(fragment: TripConfirmationFragment, bounds: LatLngBounds, sLat: Double, sLon: Double, eLat: Double, eLon: Double) {
             with(fragment) {
-                animateToRouteBounds(bounds, sLat, sLon, eLat, eLon)
+                moveCameraToRouteBounds(bounds, sLat, sLon, eLat, eLon)
             }
         }
     }
