@@ -462,6 +462,8 @@ class DriverRouteFragment : Fragment() {
                         RouteSession.endAddress = finalAddress
                     }
                     onResume()
+                    // onResume shows a fixed phrase for any destination, so the picked one is put back.
+                    if (!isSource) binding.tvDriverDestinationAddress.text = finalAddress
                 }
                 searchJob?.cancel()
                 dialog.dismiss()
@@ -492,6 +494,7 @@ class DriverRouteFragment : Fragment() {
                             RouteSession.endAddress = finalAddress
                         }
                         onResume()
+                        if (!isSource) binding.tvDriverDestinationAddress.text = finalAddress
                     }
                     searchJob?.cancel()
                     dialog.dismiss()

@@ -133,6 +133,7 @@ class DriverRouteTest {
         assertFalse(a.findViewById<View>(R.id.btnHeaderHelp).isEnabled)
         RouteKit.search(a, R.id.btnInputDestinationAddress, "Дніпро")
         RouteKit.choose()
+        assertEquals("Дніпро", text(a, R.id.tvDriverDestinationAddress))
         assertTrue(a.findViewById<View>(R.id.btnHeaderHelp).isEnabled)
     }
 
